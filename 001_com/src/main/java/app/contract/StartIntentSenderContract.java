@@ -1,0 +1,47 @@
+package app.contract;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.a_2;
+import androidx.activity.result.d_2;
+
+import g2.e_2;
+import g2.i_2;
+
+public final class StartIntentSenderContract extends ActivityResultContract {
+    public static final Companion DEFAULT = new Companion(null);
+
+    @Override
+    public Intent createIntent(Context context, Object input) {
+        // Any input that is not a d_2 throws ClassCastException here.
+        return buildIntent(context, (d_2) input);
+    }
+
+    public Intent buildIntent(Context context, d_2 input) {
+        i_2.e(context, "context");
+        i_2.e(input, "input");
+        // The request travels as an extra under a fixed key, next to a fixed action string.
+        Intent putExtra = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input);
+        i_2.d(putExtra, "Intent(ACTION_INTENT_SEN…NT_SENDER_REQUEST, input)");
+        return putExtra;
+    }
+
+    @Override
+    public a_2 parseResult(int resultCode, Intent intent) {
+        // Wraps the code and intent unchanged; neither is checked.
+        return new a_2(resultCode, intent);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Takes a marker argument only to reach the private constructor.
+         */
+        public Companion(e_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.suppression;
+
+import W1.e_2;
+
+import g2.i_2;
+
+import java.lang.reflect.Method;
+
+/**
+ * Calls Throwable.addSuppressed through a Method looked up once in MethodCache rather than calling
+ * it directly.
+ */
+public abstract class ThrowableSuppressor {
+    public void addSuppressed(Throwable cause, Throwable exception) {
+        try {
+            i_2.e(cause, "cause");
+            i_2.e(exception, "exception");
+            Method method = MethodCache.addSuppressedMethod;
+            // When no matching addSuppressed was found, the call does nothing and the exception is
+            // not recorded.
+            if (method != null) {
+                method.invoke(cause, new Object[]{exception});
+            }
+        } catch (Throwable thrown) {
+            // Any failure here, including InvocationTargetException, is rethrown as-is, neither
+            // wrapped nor declared.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    public h2.c_2 strategy() {
+        return new h2.b_2();
+    }
+
+    /**
+     * Holder class: the lookup runs once, when addSuppressed is first called.
+     */
+    private static final class MethodCache {
+        public static final MethodCache instance;
+        public static final Method addSuppressedMethod;
+        public static final Method getSuppressedMethod;
+
+        static {
+            MethodCache methodCache = new MethodCache();
+            instance = methodCache;
+            // getMethods returns methods in no fixed order; the first one matching by name wins.
+            Method[] methods = Throwable.class.getMethods();
+            i_2.b(methods);
+            Method[] methods2 = methods;
+            int length = methods2.length;
+            int i = 0;
+            Method suppressedGetter;
+            Method method;
+            while (true) {
+                // Cleared on every pass so it is still null when the getSuppressed search starts.
+                suppressedGetter = null;
+                if (i >= length) {
+                    // Null here means no suitable addSuppressed exists.
+                    method = null;
+                    break;
+                }
+                method = methods2[i];
+                if (i_2.a(method.getName(), "addSuppressed")) {
+                    Class<?>[] parameterTypes = method.getParameterTypes();
+                    i_2.d(parameterTypes, "getParameterTypes(...)");
+                    if (i_2.a(e_2.i(parameterTypes), Throwable.class)) {
+                        break;
+                    }
+                }
+                i++;
+            }
+            addSuppressedMethod = method;
+            for (Method method2 : methods) {
+                if (i_2.a(method2.getName(), "getSuppressed")) {
+                    suppressedGetter = method2;
+                    break;
+                }
+            }
+            getSuppressedMethod = suppressedGetter;
+        }
+    }
+
+    // Lets a checked exception pass through without being declared.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable exception) throws T {
+        throw (T) exception;
+    }
+}

@@ -1,0 +1,461 @@
+package com.talritia.game_services.inapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.talritia.game_services.listeners.OnBillingReady;
+import com.talritia.game_services.listeners.OnPurchaseListener;
+import com.talritia.game_services.listeners.OnQueryPurchaseListener;
+
+import billing.AcknowledgeRequest;
+import billing.BillingSetupListener;
+import billing.ConsumeRequest;
+import billing.PurchaseQueryRequest;
+import billing.PurchaseUpdateListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class InappHandler implements PurchaseUpdateListener {
+    private static InappHandler instance;
+    private static final String GOOGLE_PLAY_STORE_PACKAGE = "com.android.vending";
+    public static boolean DEBUG = false;
+    private List<Purchase> purchaseInappList;
+    private List<Purchase> purchaseSubList;
+    private BillingClient billingClient;
+    private OnPurchaseListener purchaseListener;
+    private List<ProductDetails> inappList = new ArrayList<>();
+    private List<ProductDetails> subList = new ArrayList<>();
+    private boolean connected = false;
+    private OnBillingReady onBillingReady;
+    private InappConfig config;
+    private boolean retried = false;
+
+    public void startPurchase(final Activity activity, final String productId, final OnPurchaseListener purchaseListener) {
+        startPurchase(activity, productId, null, purchaseListener);
+    }
+
+    public void startPurchase(final Activity activity, final String productId, final String replaceTag, final OnPurchaseListener purchaseListener) {
+        if (!isPlayStoreInstalled(activity)) {
+            if (DEBUG) {
+                System.out.println("AZA No google play store");
+            }
+            return;
+        }
+        if (billingClient == null) {
+            return;
+        }
+        if (!connected) {
+            retried = false;
+            connect(activity, config, () -> {
+                if (activity != null && productId != null) {
+                    startPurchase(activity, productId, purchaseListener);
+                }
+            });
+            return;
+        }
+        this.purchaseListener = purchaseListener;
+        if (DEBUG) {
+            System.out.println("AZA startPurchase " + productId);
+        }
+        ProductDetails skuDetail = null;
+        if (inappList != null) {
+            for (ProductDetails item : inappList) {
+                if (item.d().equals(productId)) {
+                    skuDetail = item;
+                    break;
+                }
+            }
+        }
+        String replaceToken = null;
+        if (skuDetail == null && subList != null) {
+            for (ProductDetails item : subList) {
+                if (item.d().equals(productId)) {
+                    skuDetail = item;
+                    String defaultToken = null;
+                    for (int subOffer = 0 ; subOffer < skuDetail.f().size(); subOffer++) {
+                        if (replaceTag != null && replaceTag.equals(skuDetail.f().get(subOffer).a())) {
+                            replaceToken = skuDetail.f().get(subOffer).b();
+                        } else if (skuDetail.f().get(subOffer).a() == null) {
+                            defaultToken = skuDetail.f().get(subOffer).b();
+                        }
+                    }
+                    if (replaceToken == null) {
+                        replaceToken = defaultToken;
+                    }
+                    break;
+                }
+            }
+        }
+        if (skuDetail != null) {
+            if (DEBUG) {
+                System.out.println("AZA startPurchase " + productId + " found");
+            }
+            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder =
+                    BillingFlowParams.ProductDetailsParams.a()
+                            .setProductDetails(skuDetail);
+            if (replaceToken != null) {
+                paramsBuilder = paramsBuilder.setOfferToken(replaceToken);
+            }
+            ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParams =
+                    new ArrayList<>(
+                            Collections.singletonList(
+                                    paramsBuilder.a()));
+            BillingFlowParams billingFlowParams = BillingFlowParams.a()
+                    .setProductDetailsParamsList(productDetailsParams)
+                    .a();
+            billingClient.launchBillingFlow(activity, billingFlowParams);
+        }
+    }
+
+    private void checkAcknowledged(final Purchase purchase) {
+        if (!purchase.g()) {
+            final AcknowledgeRequest acknowledgePurchaseParams = AcknowledgeRequest.newBuilder()
+                    .setPurchaseToken(purchase.e())
+                    .build();
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams, billingResult -> {
+                if (DEBUG) {
+                    System.out.println(billingResult.a());
+                }
+            });
+        }
+    }
+
+    private void checkConsumable() {
+        if (purchaseInappList == null) {
+            return;
+        }
+
+        for (Purchase mPurchase : purchaseInappList) {
+            if (config != null && config.isConsumable(mPurchase)) {
+                forceConsume(mPurchase);
+            } else {
+                checkAcknowledged(mPurchase);
+            }
+        }
+    }
+
+    private void connect(final Context appContext, final InappConfig inappConfig, final OnBillingReady readyListener) {
+        if (connected == true) {
+            return;
+        }
+        if (billingClient == null) {
+            return;
+        }
+        if (appContext == null || inappConfig == null) {
+            return;
+        }
+
+        billingClient.startConnection(new BillingSetupListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.b() == 0) {
+                    if (DEBUG) {
+                        System.out.println("AZA onBillingSetupFinished OK");
+                    }
+                    connected = true;
+                    if (readyListener != null) {
+                        readyListener.onBillingReady();
+                    } else if (appContext != null && inappConfig != null){
+                        prepareInventory(inappConfig);
+                        retrieveInapp(appContext, inappConfig, null);
+                        retrieveSubs(appContext, inappConfig, null);
+                    }
+                } else {
+                    if (DEBUG) {
+                        System.out.println("AZA onBillingSetupFinished FAILED");
+                    }
+                }
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                if (DEBUG) {
+                    System.out.println("AZA onBillingServiceDisconnected");
+                }
+                connected = false;
+                // Reconnect only once per prepareBilling/startPurchase call
+                if (retried) {
+                    return;
+                }
+                retried = true;
+                if (appContext != null && inappConfig != null) {
+                    connect(appContext, inappConfig, readyListener);
+                }
+            }
+        });
+    }
+
+    public static InappHandler getInstance() {
+        if (instance != null) {
+            return instance;
+        }
+        instance = new InappHandler();
+
+        return instance;
+    }
+
+    private boolean isInapp(Purchase purchase) {
+        if (DEBUG) {
+            System.out.println("AZA isInapp " + purchase.a());
+        }
+        if (purchase.c().size() == 0) {
+            return false;
+        }
+        for (ProductDetails item : inappList) {
+            if (item.d().equals(purchase.c().get(0))) {
+                System.out.println("AZA isInapp it' inapp");
+                return true;
+            }
+
+        }
+        return false;
+    }
+
+    private final boolean isPlayStoreInstalled(final Context context) {
+        PackageInfo info;
+        try {
+            info = context.getPackageManager().getPackageInfo(GOOGLE_PLAY_STORE_PACKAGE, 0);
+            return info.applicationInfo.enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public void forceConsume(final Purchase mPurchase) {
+        final ConsumeRequest consumeParams =
+                ConsumeRequest.newBuilder()
+                        .setPurchaseToken(mPurchase.e())
+                        .build();
+        billingClient.consumeAsync(consumeParams, (billingResult, outToken) -> {
+            if (billingResult.b() == 0) {
+                if (purchaseListener != null) {
+                    purchaseListener.onPurchaseCompleted(mPurchase);
+                }
+            } else {
+                if (purchaseListener != null) {
+                    purchaseListener.onPurchaseFailed(billingResult);
+                }
+            }
+
+        });
+    }
+
+    public List<ProductDetails> getInappList() {
+        return inappList;
+    }
+
+    public List<Purchase> getPurchaseInappList(final Context appContext, final InappConfig inappConfig, final OnQueryPurchaseListener purchaseListener) {
+        if (!isPlayStoreInstalled(appContext)) {
+            if (DEBUG) {
+                System.out.println("AZA No google play store");
+            }
+            return null;
+        }
+        retrieveInapp(appContext, inappConfig, purchaseListener);
+        return purchaseInappList;
+    }
+
+    public void getSubPurchaseList(final Context appContext, final InappConfig inappConfig, final OnQueryPurchaseListener purchaseListener) {
+        if (!isPlayStoreInstalled(appContext)) {
+            if (DEBUG) {
+                System.out.println("AZA No google play store");
+            }
+            return;
+        }
+        retrieveSubs(appContext, inappConfig, purchaseListener);
+    }
+
+    public List<ProductDetails> getSubsList() {
+        return subList;
+    }
+
+    void handlePurchase(final Purchase purchase) {
+        if (purchase.d() == 1) {
+            if (isInapp(purchase)
+                    && config != null
+                    && config.isConsumable(purchase)) {
+                if (DEBUG) {
+                    System.out.println("AZA handlePurchase it's inapp and is consumable");
+                }
+                ConsumeRequest consumeParams = ConsumeRequest.newBuilder()
+                                .setPurchaseToken(purchase.e())
+                                .build();
+                billingClient.consumeAsync(consumeParams, (billingResult, outToken) -> {
+                    if (DEBUG) {
+                        System.out.println("AZA consumeAsync");
+                    }
+                    if (billingResult.b() == 0) {
+                        if (DEBUG) {
+                            System.out.println("AZA consumeAsync OK");
+                        }
+                        if (purchaseListener != null) {
+                            purchaseListener.onConsumeCompleted(purchase);
+                        }
+                    } else if (purchaseListener != null) {
+                        if (DEBUG) {
+                            System.out.println("AZA consumeAsync FAILED");
+                        }
+                        purchaseListener.onPurchaseFailed(billingResult);
+                    }
+                });
+                return;
+            }
+            if (purchaseListener != null) {
+                purchaseListener.onPurchaseCompleted(purchase);
+            }
+            checkAcknowledged(purchase);
+        } else {
+            if (purchaseListener != null) {
+                purchaseListener.onPurchaseFailed(null);
+            }
+        }
+    }
+
+    public boolean isStoreReady() {
+        return billingClient != null;
+    }
+
+    public void onDestroy() {
+        if (connected) {
+            if (billingClient != null) {
+                billingClient.c();
+                billingClient = null;
+                connected = false;
+            }
+        }
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (DEBUG) {
+            System.out.println("AZA onPurchasesUpdated ");
+        }
+        if (billingResult.b() == 0
+                && purchases != null) {
+            if (DEBUG) {
+                System.out.println("AZA onPurchasesUpdated OK");
+            }
+            for (Purchase purchase : purchases) {
+                handlePurchase(purchase);
+            }
+        } else if (billingResult.b() == 1) {
+            if (DEBUG) {
+                System.out.println("AZA onPurchasesUpdated CANCELED");
+            }
+            if (purchaseListener != null) {
+                purchaseListener.onUserCanceled();
+            }
+        } else {
+            if (DEBUG) {
+                System.out.println("AZA onPurchasesUpdated FAILED: " + billingResult.a());
+            }
+            if (purchaseListener != null) {
+                purchaseListener.onPurchaseFailed(null);
+            }
+        }
+    }
+
+    public void prepareBilling(final Context appContext, final InappConfig inappConfig) {
+        retried = false;
+        if (DEBUG) {
+            System.out.println("AZA prepareBilling");
+        }
+        if (!isPlayStoreInstalled(appContext)) {
+            if (DEBUG) {
+                System.out.println("AZA No google play store");
+            }
+            return;
+        }
+        this.config = inappConfig;
+        if (billingClient == null) {
+            billingClient = BillingClient
+                    .newBuilder(appContext)
+                    .setListener(this)
+                    .b()
+                    .a();
+        }
+        connect(appContext, inappConfig, null);
+    }
+
+    private void prepareInventory(final InappConfig items) {
+        // Query for items and subscriptions.
+        QueryProductDetailsParams queryProductDetailsParams =
+                QueryProductDetailsParams.a()
+                        .setProductList(items.getProductList())
+                        .a();
+
+        billingClient.queryProductDetailsAsync(
+                queryProductDetailsParams,
+                (billingResult, productDetailsList) -> {
+                    // Process the result
+                    inappList.clear();
+                    subList.clear();
+                    if (DEBUG) {
+                        System.out.println("AZA queryProductDetailsAsync");
+                    }
+                    for (ProductDetails details : productDetailsList) {
+                        if (details.e().equals("subs")) {
+                            subList.add(details);
+                        } else if (details.e().equals("inapp")) {
+                            inappList.add(details);
+                        }
+                        if (DEBUG) {
+                            try {
+                                System.out.println("AZA queryProductDetailsAsync details " +
+                                        details.e() + " " +
+                                        details.b() + " " +
+                                        details.c().a());
+                            } catch (Throwable tr) {
+                                tr.printStackTrace();
+                            }
+                        }
+                    }
+                    if (onBillingReady != null) {
+                        onBillingReady.onBillingReady();
+                    }
+                });
+    }
+
+    public void retrieveInapp(final Context appContext, final InappConfig inappConfig, OnQueryPurchaseListener purchaseListener) {
+        if (billingClient == null) {
+            prepareBilling(appContext, inappConfig);
+            return;
+        }
+        billingClient.queryPurchasesAsync(
+                PurchaseQueryRequest.newBuilder().setProductType("inapp").build(), (billingResult, list) -> {
+                    purchaseInappList = list;
+                    checkConsumable();
+                    if (purchaseListener != null) {
+                        purchaseListener.onPurchaseListRetrieved(purchaseInappList);
+                    }
+                });
+    }
+
+    public void retrieveSubs(final Context appContext, final InappConfig inappConfig, OnQueryPurchaseListener purchaseListener) {
+        if (billingClient == null) {
+            prepareBilling(appContext, inappConfig);
+            return;
+        }
+        billingClient.queryPurchasesAsync(
+                PurchaseQueryRequest.newBuilder().setProductType("subs").build(), (billingResult, list) -> {
+                    purchaseSubList = list;
+                    if (purchaseListener != null) {
+                        purchaseListener.onPurchaseListRetrieved(purchaseSubList);
+                    }
+                });
+    }
+
+    public void setOnBillingReady(OnBillingReady onBillingReady) {
+        this.onBillingReady = onBillingReady;
+    }
+}

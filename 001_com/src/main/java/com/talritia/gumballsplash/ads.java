@@ -1,0 +1,5 @@
+package com.talritia.gumballsplash;
+
+public class ads {
+    private static final String TAG = "GUMBALLSPLASH:ADS";
+}

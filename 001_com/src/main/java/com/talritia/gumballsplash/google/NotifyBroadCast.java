@@ -1,0 +1,63 @@
+package com.talritia.gumballsplash.google;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+
+import androidx.core.app.h_2;
+import androidx.core.app.p_2;
+
+import com.talritia.GlobalApp;
+
+/**
+ * Posts one notification for each broadcast it receives.
+ */
+public class NotifyBroadCast  extends BroadcastReceiver {
+    private NotificationManager mNM;
+
+    private void showNotification(Context context)
+    {
+
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0,new Intent(context,GlobalApp.class), 335544320);
+
+        h_2.e_2 mBuilder =
+                new h_2.e_2(context, "Gumball Splash Adventure")
+                        .p(GumballResources.mipmap.ic_launcher)
+                        .j(Color.WHITE)
+                        .g(contentIntent)
+                        .e(true)
+                        .i(context.getResources().getString(GumballResources.string.app_name))
+                        .h("Gumball Splash Adventure");
+
+        // Creates an explicit intent for an Activity in your app
+
+        Intent resultIntent = new Intent(context, GlobalApp.class);
+
+        // The stack builder object will contain an artificial back stack for the
+        // started Activity.
+        // This ensures that navigating backward from the Activity leads out of
+        // your app to the Home screen.
+        p_2 stackBuilder = p_2.j(context);
+        stackBuilder.i(GlobalApp.class);
+
+        stackBuilder.g(resultIntent);
+        PendingIntent resultPendingIntent =
+                stackBuilder.k(0, android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+
+        mBuilder.g(resultPendingIntent);
+        // The id is fixed, so a later broadcast replaces the shown notification rather than adding
+        // another.
+        mNM.notify(1980, mBuilder.b());
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // mNM is set here before showNotification uses it; any other path into showNotification
+        // would find the field null.
+        mNM = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        showNotification(context);
+    }
+}

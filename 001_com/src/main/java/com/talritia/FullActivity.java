@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.f_2;
 import com.talritia.game_services.ads.AdsHandler;
 import com.talritia.game_services.inapp.InappConfig;
 import com.talritia.game_services.inapp.InappHandler;
@@ -18,6 +18,7 @@ import com.talritia.game_services.listeners.OnAdsShowListener;
 import com.talritia.game_services.listeners.OnPurchaseListener;
 import com.talritia.game_services_base.data.Data;
 import com.talritia.game_services_base.utils.ServiceHelperActivity;
+import com.talritia.gumballsplash.flurry;
 import com.talritia.gumballsplash.google.NotifyBroadCast;
 import com.talritia.gumballsplash.google.R;
 
@@ -222,10 +223,10 @@ public class FullActivity extends AppActivity {
                 }
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    // The flag selects which script callback is sent, and it is cleared once
-                    // reported.
+                    // The flag selects 'TRUE' or 'FALSE' in the completion callback, and it is
+                    // cleared once reported.
                     if (hasBeenRewarded){
-                        main.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString("cc.Ads_RewardedCallbackOnShowFailure('"+placementId+"', 'TRUE');"));
+                        main.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString("cc.Ads_RewardedCallbackOnCompletion('"+placementId+"', 'TRUE');"));
                         hasBeenRewarded = false;
                     } else {
                         main.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString("cc.Ads_RewardedCallbackOnCompletion('"+placementId+"', 'FALSE');"));
@@ -285,6 +286,7 @@ public class FullActivity extends AppActivity {
     }
 
     private void sendFlurryThreadSafe(String items, String values) {
+        flurry.LogEventWithParam(items, items, values);
     }
 
     private void inviteThreadSafe(String mainMessage) {
@@ -337,7 +339,7 @@ public class FullActivity extends AppActivity {
                     if (!InappHandler.getInstance().isStoreReady()){
 
                         InappHandler.getInstance().setOnBillingReady(() -> {
-                            List<f_2> inappList = InappHandler.getInstance().getInappList();
+                            List<ProductDetails> inappList = InappHandler.getInstance().getInappList();
                             if (DEBUG) System.out.println("AZA OnBillingReady1 " + inappList.size());
                             if (inappList != null) {
                                 // Each product adds six ';'-separated fields, with d() written
@@ -345,7 +347,7 @@ public class FullActivity extends AppActivity {
                                 // "d;d;g;a;x;y|d;d;g;a;x;y|".
                                 String inappPrices = "";
                                 for (int i = 0; i < inappList.size(); i++) {
-                                    f_2 data = inappList.get(i);
+                                    ProductDetails data = inappList.get(i);
                                     if (DEBUG) {
                                         System.out.println("AZA OnBillingReady getProductId " + data.d());
                                         System.out.println("AZA OnBillingReady getProductId " + data.g());
@@ -406,7 +408,7 @@ public class FullActivity extends AppActivity {
                             main.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString("cc.IAP_CALLBACK.supportInappOnSuccess( '" + (String) purchase.c().get(0) + "' );"));
                         }
                         @Override
-                        public void onPurchaseFailed(d_2 billingResult) {
+                        public void onPurchaseFailed(BillingResult billingResult) {
                             if (DEBUG) System.out.println("AZA onPurchaseFailed ");
                             // Failure and cancel both report the requested inappId.
                             main.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString("cc.IAP_CALLBACK.supportInappOnFailure( '" + inappId + "' );"));

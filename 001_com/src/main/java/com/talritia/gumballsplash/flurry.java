@@ -13,15 +13,19 @@ public class flurry {
     }
 
     public static void LogEvent(String msg) {
+        Log("Flurry_LogEvent " + msg);
     }
 
     public static void EndEvent(String msg) {
+        Log("Flurry_EndEvent " + msg);
     }
 
     public static void LogEventWithTime(String msg) {
+        Log("Flurry_LogEventWithTime " + msg);
     }
 
     public static void LogEventWithParam(String msg, String title, String content) {
+        Log("Flurry_LogEventWithParam " + msg + " " + title + "=" + content);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.talritia.game_services.listeners;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Receives purchase outcomes; a user cancel is reported apart from other failures.
@@ -10,6 +10,6 @@ public interface OnPurchaseListener {
     void onPurchaseCompleted(Purchase purchase);
 
     void onConsumeCompleted(Purchase purchase);
-    void onPurchaseFailed(d_2 responseCode);
+    void onPurchaseFailed(BillingResult responseCode);
     void onUserCanceled();
 }

@@ -10,7 +10,7 @@ import android.graphics.Color;
 import androidx.core.app.h_2;
 import androidx.core.app.p_2;
 
-import com.talritia.GlobalApp;
+import com.talritia.FullActivity;
 
 /**
  * Posts one notification for each broadcast it receives.
@@ -21,7 +21,7 @@ public class NotifyBroadCast  extends BroadcastReceiver {
     private void showNotification(Context context)
     {
 
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0,new Intent(context,GlobalApp.class), 335544320);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0,new Intent(context,FullActivity.class), 335544320);
 
         h_2.e_2 mBuilder =
                 new h_2.e_2(context, "Gumball Splash Adventure")
@@ -34,14 +34,14 @@ public class NotifyBroadCast  extends BroadcastReceiver {
 
         // Creates an explicit intent for an Activity in your app
 
-        Intent resultIntent = new Intent(context, GlobalApp.class);
+        Intent resultIntent = new Intent(context, FullActivity.class);
 
         // The stack builder object will contain an artificial back stack for the
         // started Activity.
         // This ensures that navigating backward from the Activity leads out of
         // your app to the Home screen.
         p_2 stackBuilder = p_2.j(context);
-        stackBuilder.i(GlobalApp.class);
+        stackBuilder.i(FullActivity.class);
 
         stackBuilder.g(resultIntent);
         PendingIntent resultPendingIntent =

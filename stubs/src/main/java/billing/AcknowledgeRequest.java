@@ -1,0 +1,31 @@
+package billing;
+
+/** Stand-in for the billing client's request to acknowledge the purchase with a token. */
+public class AcknowledgeRequest {
+    private final String purchaseToken;
+
+    private AcknowledgeRequest(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private String purchaseToken;
+
+        public Builder setPurchaseToken(String token) {
+            purchaseToken = token;
+            return this;
+        }
+
+        public AcknowledgeRequest build() {
+            return new AcknowledgeRequest(purchaseToken);
+        }
+    }
+}

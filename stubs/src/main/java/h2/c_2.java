@@ -1,0 +1,5 @@
+package h2;
+
+/** Stand-in for the Kotlin runtime's platform strategy type; nothing calls its members. */
+public abstract class c_2 {
+}

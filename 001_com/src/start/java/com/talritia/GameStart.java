@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class GameStart {
     private static final List<Class<?>> BRIDGES = Arrays.asList(FullActivity.class, shared.class, flurry.class);
-    private static final List<String> TAGS = Arrays.asList("ScriptBridge", "ReviewFlow", "> GUMBALL FLURRY ");
+    private static final List<String> TAGS = Arrays.asList(Cocos2dxJavascriptJavaBridge.TAG, y1.c_2.TAG, "> GUMBALL FLURRY ");
 
     private int logsSeen = 0;
 
@@ -52,15 +53,26 @@ public class GameStart {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    @Test
-    public void run() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Starts FullActivity under the manifest's application, on a device that has the Play Store app. */
+    static ActivityController<FullActivity> startGame(Application app) {
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         store.applicationInfo = new ApplicationInfo();
         store.applicationInfo.packageName = store.packageName;
         shadowOf(app.getPackageManager()).installPackage(store);
-        ActivityController<FullActivity> controller = Robolectric.buildActivity(FullActivity.class).create().start().resume();
+        return Robolectric.buildActivity(FullActivity.class).create().start().resume();
+    }
+
+    /** Lets the ad SDK stand-in's start thread finish and the update loop, one call a 100 ms tick, run ten ticks. */
+    static void settle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<FullActivity> controller = startGame(app);
         report(app);
 
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
@@ -78,9 +90,7 @@ public class GameStart {
             } catch (InvocationTargetException e) {
                 System.out.println(method.getName() + " failed: " + e.getCause());
             }
-            // The ad SDK stand-in starts on a thread of its own; the update loop handles one call a 100 ms tick.
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle();
             report(app);
         }
         controller.pause().stop().destroy();
@@ -103,7 +113,7 @@ public class GameStart {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (; logsSeen < logs.size(); logsSeen++) {
             ShadowLog.LogItem item = logs.get(logsSeen);
-            if (TAGS.contains(item.tag)) System.out.println((item.tag.equals("ScriptBridge") ? "script: " : "log: ") + item.msg);
+            if (TAGS.contains(item.tag)) System.out.println((item.tag.equals(Cocos2dxJavascriptJavaBridge.TAG) ? "script: " : "log: ") + item.msg);
         }
         List<Intent> started = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, intent); // newest first

@@ -3,11 +3,7 @@ package com.talritia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,13 +11,12 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Starts FullActivity as the start does, on a device with the Play Store app, and reads what the script is told. */
+/** Starts FullActivity as the start does and reads what the script is told. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
     protected Application app;
@@ -31,12 +26,7 @@ public abstract class GameTestBase {
     @Before
     public void startGame() {
         app = RuntimeEnvironment.getApplication();
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        store.applicationInfo = new ApplicationInfo();
-        store.applicationInfo.packageName = store.packageName;
-        shadowOf(app.getPackageManager()).installPackage(store);
-        controller = Robolectric.buildActivity(FullActivity.class).create().start().resume();
+        controller = GameStart.startGame(app);
         // Leaves out the notification permission request, which the start test reads from the activity.
         shadowOf(app).clearNextStartedActivities();
     }
@@ -47,14 +37,13 @@ public abstract class GameTestBase {
         controller.pause().stop().destroy();
     }
 
-    /** Lets the ad SDK's start thread finish and the update loop run ten ticks. */
+    /** Lets the update loop run ten ticks, as the start does after each call. */
     protected static void settle() {
         try {
-            Thread.sleep(50);
+            GameStart.settle();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The script lines sent since the last call. */

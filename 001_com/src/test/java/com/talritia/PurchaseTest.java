@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.FlowResponses;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.talritia.game_services.inapp.InappConfig;
@@ -78,12 +79,12 @@ public class PurchaseTest extends GameTestBase {
         settle();
         assertEquals(List.of("cc.IAP_CALLBACK.supportInappOnFailure( '" + BAG + "1' );"), script());
 
-        BillingClient.setNextFlowResponse(BillingClient.USER_CANCELED);
+        FlowResponses.setNext(BillingClient.USER_CANCELED);
         FullActivity.startPurchase(BAG + 2);
         settle();
         assertEquals(List.of("cc.IAP_CALLBACK.supportInappOnCanceled( '" + BAG + "2' );"), script());
 
-        BillingClient.setNextFlowResponse(BillingClient.OK);
+        FlowResponses.setNext(BillingClient.OK);
         FullActivity.startPurchase(BAG + 3);
         settle();
         assertEquals(List.of("cc.IAP_CALLBACK.supportInappOnSuccess( '" + BAG + "3' );"), script());
@@ -95,7 +96,7 @@ public class PurchaseTest extends GameTestBase {
         InappConfig config = config("noads", null, null);
         InappHandler.getInstance().prepareBilling(controller.get(), config);
         script();
-        BillingClient.setNextFlowResponse(BillingClient.OK);
+        FlowResponses.setNext(BillingClient.OK);
         FullActivity.startPurchase("noads");
         settle();
         assertEquals(List.of("cc.IAP_CALLBACK.supportInappOnSuccess( 'noads' );"), script());
@@ -108,7 +109,7 @@ public class PurchaseTest extends GameTestBase {
     public void retrievingOwnedPurchasesConsumesTheConsumablesAndHandsOnTheList() {
         // Bought while the config keeps it, the bag stays owned.
         InappHandler.getInstance().prepareBilling(controller.get(), config(BAG + 4, null, null));
-        BillingClient.setNextFlowResponse(BillingClient.OK);
+        FlowResponses.setNext(BillingClient.OK);
         FullActivity.startPurchase(BAG + 4);
         settle();
 

@@ -16,9 +16,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the store's billing client. No store is reached and no payment is taken: a billing
- * flow ends unpaid unless a test's own call to setNextFlowResponse says otherwise for the next
- * flow. The purchases it records are this device's, shared by every client, and answer as they
- * would from the store: owned until consumed.
+ * flow ends unpaid. Only the tests, from their own helper in this package, can make the next flow
+ * end paid or canceled. The purchases it records are this device's, shared by every client, and
+ * answer as they would from the store: owned until consumed.
  */
 public class BillingClient {
     public static final int OK = 0;
@@ -28,17 +28,13 @@ public class BillingClient {
 
     private static final Map<String, Purchase> owned = new LinkedHashMap<>();
     private static int purchaseCount = 0;
-    private static int nextFlowResponse = ERROR;
+    /** The next flow's answer, set back to the unpaid failure after each flow; tests alone set it. */
+    static int nextFlowResponse = ERROR;
 
     private final PurchaseUpdateListener purchaseUpdateListener;
 
     private BillingClient(PurchaseUpdateListener purchaseUpdateListener) {
         this.purchaseUpdateListener = purchaseUpdateListener;
-    }
-
-    /** For tests only: OK makes the next flow end paid, USER_CANCELED canceled. */
-    public static void setNextFlowResponse(int responseCode) {
-        nextFlowResponse = responseCode;
     }
 
     public static Builder newBuilder(Context context) {

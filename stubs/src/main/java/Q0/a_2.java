@@ -8,9 +8,11 @@ import android.content.Context;
 
 /**
  * Stand-in for the ad SDK's interstitial ad. A load with any unit id hands over a new ad; showing
- * it reports it shown, then dismissed.
+ * it reports it shown, then dismissed; only the tests, through their own helper, can make the next
+ * show fail.
  */
 public class a_2 {
+    static boolean failNextShow = false;
     private l_2 callback;
 
     public static void b(Context context, String adUnitId, g_2 request, b_2 loadCallback) {
@@ -22,7 +24,10 @@ public class a_2 {
     }
 
     public void e(Activity activity) {
-        if (callback != null) {
+        if (failNextShow) {
+            failNextShow = false;
+            if (callback != null) callback.c(new D0.b_2("The ad failed to show."));
+        } else if (callback != null) {
             callback.e();
             callback.b();
         }

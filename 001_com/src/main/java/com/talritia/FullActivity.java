@@ -100,6 +100,8 @@ public class FullActivity extends AppActivity {
     protected void onStop() {
         if (serviceHelperActivity != null) serviceHelperActivity.onStop(this);
         super.onStop();
+        // onStart posts the loop again.
+        uiHandler.removeCallbacks(update);
     }
 
     // Offers
@@ -425,7 +427,8 @@ public class FullActivity extends AppActivity {
 
     private Handler uiHandler = new Handler();
     /**
-     * Runs every 100 ms on uiHandler's looper and handles at most one queued item per run.
+     * Runs every 100 ms, from onStart to onStop, on uiHandler's looper and handles at most one queued
+     * item per run.
      */
     public Runnable  update   = new Runnable() {
         public void run() {

@@ -12,6 +12,9 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
+import Q0.InterstitialShows;
+import X0.RewardedShows;
+
 import com.talritia.game_services_base.GLSupportApp;
 import com.talritia.game_services_base.services.BootService;
 import com.talritia.gumballsplash.flurry;
@@ -49,7 +52,7 @@ public class FullActivityTest extends GameTestBase {
     }
 
     @Test
-    public void theUpdateLoopHandlesOneQueuedCallATick() {
+    public void theUpdateLoopHandlesOneQueuedCallATickWhileTheGameIsStarted() {
         FullActivity.openUrl("https://example.com/one");
         FullActivity.openUrl("https://example.com/two");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -57,6 +60,14 @@ public class FullActivityTest extends GameTestBase {
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("https://example.com/two", shadowOf(app).getNextStartedActivity().getDataString());
+
+        controller.pause().stop();
+        FullActivity.openUrl("https://example.com/three");
+        settle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        controller.restart().resume();
+        settle();
+        assertEquals("https://example.com/three", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -100,6 +111,22 @@ public class FullActivityTest extends GameTestBase {
         settle();
         assertEquals(List.of("cc.Ads_RewardedCallbackOnShow('');", "cc.Ads_RewardedCallbackOnCompletion('', 'TRUE');",
                 "cc.Ads_RewardedCallbackOnAvailable('');"), script());
+    }
+
+    @Test
+    public void aFailedShowDropsTheAdSoAFreshOneCanLoad() {
+        FullActivity.consentGDPR();
+        settle();
+        script();
+        InterstitialShows.failNext();
+        RewardedShows.failNext();
+        FullActivity.showInterstitial();
+        FullActivity.requestInterstitial();
+        FullActivity.showOffers();
+        FullActivity.requestOffers();
+        settle();
+        assertEquals(List.of("cc.Ads_CallbackOnShowFailure('');", "cc.Ads_CallbackOnRequestStart('');", "cc.Ads_CallbackOnAvailable('');",
+                "cc.Ads_RewardedCallbackOnShowFailure('');", "cc.Ads_RewardedCallbackOnAvailable('');"), script());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.talritia.game_services_base.services.BootService;
+import com.talritia.gumballsplash.google.LocalService;
 import com.talritia.gumballsplash.google.NotifyBroadCast;
 
 import org.junit.Test;
@@ -38,6 +39,15 @@ public class ReminderTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(NotifyBroadCast.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void theLocalServiceArmsTheReminderWithAnImmutableIntent() {
+        Robolectric.setupService(LocalService.class);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(NotifyBroadCast.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        // Android 12 and later refuse a pending intent that is neither mutable nor immutable.
+        assertTrue(shadowOf(alarm.operation).isImmutable());
     }
 
     @Test

@@ -203,6 +203,7 @@ public class AdsHandler {
 
                 @Override
                 public void c(D0.b_2 adError) {
+                    setInterstitialAd(null);
                     if (isDebugAds())
                         System.out.println("AZA onAdFailedToShowFullScreenContent " + adError.c());
                     if (adsListener != null) adsListener.onAdFailedToShowFullScreenContent();
@@ -211,7 +212,7 @@ public class AdsHandler {
                 @Override
                 public void e() {
                     // Cleared once shown, not on dismissal, so the next interstitial can load at
-                    // once; a failed show keeps the ad cached.
+                    // once; a failed show clears it too.
                     setInterstitialAd(null);
                     if (isDebugAds()) System.out.println("AZA onAdShowedFullScreenContent");
                     if (adsListener != null) adsListener.onAdShowedFullScreenContent();
@@ -230,14 +231,15 @@ public class AdsHandler {
                 @Override
                 public void b() {
                     if (isDebugAds()) System.out.println("AZA onAdDismissedFullScreenContent");
-                    // Rewarded ads are cleared on dismissal instead, so a new one cannot load
-                    // while this one is on screen.
+                    // Rewarded ads are cleared on dismissal or a failed show instead, so a new one
+                    // cannot load while this one is on screen.
                     setRewardedAd(null);
                     if (adsListener != null) adsListener.onAdDismissedFullScreenContent();
                 }
 
                 @Override
                 public void c(D0.b_2 adError) {
+                    setRewardedAd(null);
                     if (isDebugAds()) System.out.println("AZA onAdFailedToShowFullScreenContent " + adError.c());
                     if (adsListener != null) adsListener.onAdFailedToShowFullScreenContent();
                 }

@@ -2,7 +2,7 @@ package app.compat;
 
 import app.suppression.ThrowableSuppressor;
 
-import g2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SuppressionCompat extends ThrowableSuppressor {
     /**
@@ -16,8 +16,8 @@ public abstract class SuppressionCompat extends ThrowableSuppressor {
 
     @Override
     public void addSuppressed(Throwable cause, Throwable exception) {
-        i_2.e(cause, "cause");
-        i_2.e(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Below level 19 this falls back to the reflective path in the superclass.
         if (isAtLeastSdk(19)) {
             cause.addSuppressed(exception);

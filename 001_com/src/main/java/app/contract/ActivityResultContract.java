@@ -3,7 +3,7 @@ package app.contract;
 import android.content.Context;
 import android.content.Intent;
 
-import g2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityResultContract {
 
@@ -18,7 +18,7 @@ public abstract class ActivityResultContract {
      * Returns null for every input here; subclasses may override this.
      */
     public SynchronousResult getSynchronousResult(Context context, Object input) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         return null;
     }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import androidx.activity.result.a_2;
 import androidx.activity.result.d_2;
 
-import g2.e_2;
-import g2.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartIntentSenderContract extends ActivityResultContract {
     public static final Companion DEFAULT = new Companion(null);
@@ -19,11 +19,11 @@ public final class StartIntentSenderContract extends ActivityResultContract {
     }
 
     public Intent buildIntent(Context context, d_2 input) {
-        i_2.e(context, "context");
-        i_2.e(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // The request travels as an extra under a fixed key, next to a fixed action string.
         Intent putExtra = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input);
-        i_2.d(putExtra, "Intent(ACTION_INTENT_SEN…NT_SENDER_REQUEST, input)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_INTENT_SEN…NT_SENDER_REQUEST, input)");
         return putExtra;
     }
 
@@ -40,7 +40,7 @@ public final class StartIntentSenderContract extends ActivityResultContract {
         /**
          * Takes a marker argument only to reach the private constructor.
          */
-        public Companion(e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

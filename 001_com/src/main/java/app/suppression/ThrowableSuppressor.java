@@ -1,8 +1,9 @@
 package app.suppression;
 
-import W1.e_2;
-
-import g2.i_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
@@ -13,8 +14,8 @@ import java.lang.reflect.Method;
 public abstract class ThrowableSuppressor {
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            i_2.e(cause, "cause");
-            i_2.e(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method method = MethodCache.addSuppressedMethod;
             // When no matching addSuppressed was found, the call does nothing and the exception is
             // not recorded.
@@ -28,8 +29,8 @@ public abstract class ThrowableSuppressor {
         }
     }
 
-    public h2.c_2 strategy() {
-        return new h2.b_2();
+    public Random defaultPlatformRandom() {
+        return new FallbackThreadLocalRandom();
     }
 
     /**
@@ -45,7 +46,7 @@ public abstract class ThrowableSuppressor {
             instance = methodCache;
             // getMethods returns methods in no fixed order; the first one matching by name wins.
             Method[] methods = Throwable.class.getMethods();
-            i_2.b(methods);
+            Intrinsics.checkNotNull(methods);
             Method[] methods2 = methods;
             int length = methods2.length;
             int i = 0;
@@ -60,10 +61,10 @@ public abstract class ThrowableSuppressor {
                     break;
                 }
                 method = methods2[i];
-                if (i_2.a(method.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    i_2.d(parameterTypes, "getParameterTypes(...)");
-                    if (i_2.a(e_2.i(parameterTypes), Throwable.class)) {
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         break;
                     }
                 }
@@ -71,7 +72,7 @@ public abstract class ThrowableSuppressor {
             }
             addSuppressedMethod = method;
             for (Method method2 : methods) {
-                if (i_2.a(method2.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(method2.getName(), "getSuppressed")) {
                     suppressedGetter = method2;
                     break;
                 }

@@ -3,6 +3,8 @@ package com.talritia;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.multidex.MultiDex;
+
 import org.cocos2dx.javascript.AppActivity;
 
 public class GlobalApp extends AppActivity {
@@ -12,7 +14,7 @@ public class GlobalApp extends AppActivity {
     protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
 		// Runs after super so the base context is attached first.
-		androidx.multidex.a_2.l(this);
+		MultiDex.install(this);
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package app.contract;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,11 +14,11 @@ public final class StartIntentSenderContract extends ActivityResultContract {
 
     @Override
     public Intent createIntent(Context context, Object input) {
-        // Any input that is not a d_2 throws ClassCastException here.
-        return buildIntent(context, (d_2) input);
+        // Any input that is not an IntentSenderRequest throws ClassCastException here.
+        return buildIntent(context, (IntentSenderRequest) input);
     }
 
-    public Intent buildIntent(Context context, d_2 input) {
+    public Intent buildIntent(Context context, IntentSenderRequest input) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(input, "input");
         // The request travels as an extra under a fixed key, next to a fixed action string.
@@ -28,9 +28,9 @@ public final class StartIntentSenderContract extends ActivityResultContract {
     }
 
     @Override
-    public a_2 parseResult(int resultCode, Intent intent) {
+    public ActivityResult parseResult(int resultCode, Intent intent) {
         // Wraps the code and intent unchanged; neither is checked.
-        return new a_2(resultCode, intent);
+        return new ActivityResult(resultCode, intent);
     }
 
     public static final class Companion {

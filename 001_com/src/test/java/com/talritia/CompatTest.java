@@ -9,8 +9,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
 
 import app.compat.SuppressionCompat;
 import app.contract.StartIntentSenderContract;
@@ -36,14 +36,14 @@ public class CompatTest {
     @Test
     public void startIntentSenderContractCarriesTheRequestAndParsesTheResult() {
         Context context = RuntimeEnvironment.getApplication();
-        d_2 request = new d_2(PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE).getIntentSender());
+        IntentSenderRequest request = new IntentSenderRequest.Builder(PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE).getIntentSender()).build();
         StartIntentSenderContract contract = new StartIntentSenderContract();
         Intent intent = contract.createIntent(context, request);
         assertEquals("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST", intent.getAction());
-        assertSame(request, intent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", d_2.class));
+        assertSame(request, intent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", IntentSenderRequest.class));
 
         Intent data = new Intent("done");
-        a_2 result = contract.parseResult(Activity.RESULT_OK, data);
+        ActivityResult result = contract.parseResult(Activity.RESULT_OK, data);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         assertSame(data, result.getData());
     }

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 
-import androidx.core.app.h_2;
-import androidx.core.app.p_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 import com.talritia.FullActivity;
 
@@ -23,14 +23,14 @@ public class NotifyBroadCast  extends BroadcastReceiver {
 
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,new Intent(context,FullActivity.class), 335544320);
 
-        h_2.e_2 mBuilder =
-                new h_2.e_2(context, "Gumball Splash Adventure")
-                        .p(GumballResources.mipmap.ic_launcher)
-                        .j(Color.WHITE)
-                        .g(contentIntent)
-                        .e(true)
-                        .i(context.getResources().getString(GumballResources.string.app_name))
-                        .h("Gumball Splash Adventure");
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(context, "Gumball Splash Adventure")
+                        .setSmallIcon(GumballResources.mipmap.ic_launcher)
+                        .setColor(Color.WHITE)
+                        .setContentIntent(contentIntent)
+                        .setAutoCancel(true)
+                        .setContentTitle(context.getResources().getString(GumballResources.string.app_name))
+                        .setContentText("Gumball Splash Adventure");
 
         // Creates an explicit intent for an Activity in your app
 
@@ -40,17 +40,17 @@ public class NotifyBroadCast  extends BroadcastReceiver {
         // started Activity.
         // This ensures that navigating backward from the Activity leads out of
         // your app to the Home screen.
-        p_2 stackBuilder = p_2.j(context);
-        stackBuilder.i(FullActivity.class);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addParentStack(FullActivity.class);
 
-        stackBuilder.g(resultIntent);
+        stackBuilder.addNextIntent(resultIntent);
         PendingIntent resultPendingIntent =
-                stackBuilder.k(0, android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                stackBuilder.getPendingIntent(0, android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
-        mBuilder.g(resultPendingIntent);
+        mBuilder.setContentIntent(resultPendingIntent);
         // The id is fixed, so a later broadcast replaces the shown notification rather than adding
         // another.
-        mNM.notify(1980, mBuilder.b());
+        mNM.notify(1980, mBuilder.build());
     }
 
     @Override

@@ -344,25 +344,24 @@ public class FullActivity extends AppActivity {
                             List<ProductDetails> inappList = InappHandler.getInstance().getInappList();
                             if (DEBUG) System.out.println("AZA OnBillingReady1 " + inappList.size());
                             if (inappList != null) {
-                                // Each product adds six ';'-separated fields, with d() written
-                                // twice, and ends with '|'. Two products give
-                                // "d;d;g;a;x;y|d;d;g;a;x;y|".
+                                // Each product adds six ';'-separated fields, with its id written
+                                // twice, and ends with '|': id;id;title;description;price;micros|.
                                 String inappPrices = "";
                                 for (int i = 0; i < inappList.size(); i++) {
                                     ProductDetails data = inappList.get(i);
                                     if (DEBUG) {
-                                        System.out.println("AZA OnBillingReady getProductId " + data.d());
-                                        System.out.println("AZA OnBillingReady getProductId " + data.g());
-                                        System.out.println("AZA OnBillingReady getProductId " + data.a());
-                                        System.out.println("AZA OnBillingReady getProductId " + data.c().a());
-                                        System.out.println("AZA OnBillingReady getProductId " + data.c().b());
+                                        System.out.println("AZA OnBillingReady getProductId " + data.getProductId());
+                                        System.out.println("AZA OnBillingReady getProductId " + data.getTitle());
+                                        System.out.println("AZA OnBillingReady getProductId " + data.getDescription());
+                                        System.out.println("AZA OnBillingReady getProductId " + data.getOneTimePurchaseOfferDetails().getFormattedPrice());
+                                        System.out.println("AZA OnBillingReady getProductId " + data.getOneTimePurchaseOfferDetails().getPriceAmountMicros());
                                     }
-                                    inappPrices += data.d() + ";";
-                                    inappPrices += data.d() + ";";
-                                    inappPrices += data.g() + ";";
-                                    inappPrices += data.a() + ";";
-                                    inappPrices += data.c().a() + ";";
-                                    inappPrices += data.c().b();
+                                    inappPrices += data.getProductId() + ";";
+                                    inappPrices += data.getProductId() + ";";
+                                    inappPrices += data.getTitle() + ";";
+                                    inappPrices += data.getDescription() + ";";
+                                    inappPrices += data.getOneTimePurchaseOfferDetails().getFormattedPrice() + ";";
+                                    inappPrices += data.getOneTimePurchaseOfferDetails().getPriceAmountMicros();
                                     inappPrices += "|";
                                 }
                                 if (DEBUG) System.out.println("AZA OnBillingReady2 " + inappPrices);
@@ -398,16 +397,16 @@ public class FullActivity extends AppActivity {
                             // Non-consumables report success here; consumables report it from
                             // onConsumeCompleted instead.
                             if(!config.isConsumable(purchase)){
-                                // Reports the first entry of purchase.c(), not the requested
-                                // inappId.
-                                main.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString("cc.IAP_CALLBACK.supportInappOnSuccess( '" + (String) purchase.c().get(0) + "' );"));
+                                // Reports the first entry of purchase.getProducts(), not the
+                                // requested inappId.
+                                main.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString("cc.IAP_CALLBACK.supportInappOnSuccess( '" + purchase.getProducts().get(0) + "' );"));
                             }
                         }
                         @Override
                         public void onConsumeCompleted(Purchase purchase) {
                             if (DEBUG) System.out.println("AZA onConsumeCompleted ");
-                            if (DEBUG) System.out.println("AZA onConsumeCompleted1 " + purchase.c().get(0));
-                            main.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString("cc.IAP_CALLBACK.supportInappOnSuccess( '" + (String) purchase.c().get(0) + "' );"));
+                            if (DEBUG) System.out.println("AZA onConsumeCompleted1 " + purchase.getProducts().get(0));
+                            main.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString("cc.IAP_CALLBACK.supportInappOnSuccess( '" + purchase.getProducts().get(0) + "' );"));
                         }
                         @Override
                         public void onPurchaseFailed(BillingResult billingResult) {

@@ -34,14 +34,14 @@ public class PurchaseTest extends GameTestBase {
     private List<Purchase> owned(InappConfig config, String productId) {
         List<Purchase> owned = new ArrayList<>();
         InappHandler.getInstance().getPurchaseInappList(controller.get(), config, purchases -> {
-            for (Purchase purchase : purchases) if (purchase.c().get(0).equals(productId)) owned.add(purchase);
+            for (Purchase purchase : purchases) if (purchase.getProducts().get(0).equals(productId)) owned.add(purchase);
         });
         return owned;
     }
 
     private static List<String> ids(List<ProductDetails> products) {
         List<String> ids = new ArrayList<>();
-        for (ProductDetails product : products) ids.add(product.d() + ":" + product.e());
+        for (ProductDetails product : products) ids.add(product.getProductId() + ":" + product.getProductType());
         return ids;
     }
 
@@ -79,12 +79,12 @@ public class PurchaseTest extends GameTestBase {
         settle();
         assertEquals(List.of("cc.IAP_CALLBACK.supportInappOnFailure( '" + BAG + "1' );"), script());
 
-        FlowResponses.setNext(BillingClient.USER_CANCELED);
+        FlowResponses.setNext(BillingClient.BillingResponseCode.USER_CANCELED);
         FullActivity.startPurchase(BAG + 2);
         settle();
         assertEquals(List.of("cc.IAP_CALLBACK.supportInappOnCanceled( '" + BAG + "2' );"), script());
 
-        FlowResponses.setNext(BillingClient.OK);
+        FlowResponses.setNext(BillingClient.BillingResponseCode.OK);
         FullActivity.startPurchase(BAG + 3);
         settle();
         assertEquals(List.of("cc.IAP_CALLBACK.supportInappOnSuccess( '" + BAG + "3' );"), script());
@@ -96,20 +96,20 @@ public class PurchaseTest extends GameTestBase {
         InappConfig config = config("noads", null, null);
         InappHandler.getInstance().prepareBilling(controller.get(), config);
         script();
-        FlowResponses.setNext(BillingClient.OK);
+        FlowResponses.setNext(BillingClient.BillingResponseCode.OK);
         FullActivity.startPurchase("noads");
         settle();
         assertEquals(List.of("cc.IAP_CALLBACK.supportInappOnSuccess( 'noads' );"), script());
         List<Purchase> owned = owned(config, "noads");
         assertEquals(1, owned.size());
-        assertTrue(owned.get(0).g());
+        assertTrue(owned.get(0).isAcknowledged());
     }
 
     @Test
     public void retrievingOwnedPurchasesConsumesTheConsumablesAndHandsOnTheList() {
         // Bought while the config keeps it, the bag stays owned.
         InappHandler.getInstance().prepareBilling(controller.get(), config(BAG + 4, null, null));
-        FlowResponses.setNext(BillingClient.OK);
+        FlowResponses.setNext(BillingClient.BillingResponseCode.OK);
         FullActivity.startPurchase(BAG + 4);
         settle();
 

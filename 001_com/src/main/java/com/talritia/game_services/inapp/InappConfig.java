@@ -26,10 +26,10 @@ public class InappConfig {
                     System.out.println("AZA getProductList subsList " + s);
                 }
                 productList.add(
-                        QueryProductDetailsParams.Product.a()
-                                .b(s)
-                                .c("subs")
-                                .a()
+                        QueryProductDetailsParams.Product.newBuilder()
+                                .setProductId(s)
+                                .setProductType("subs")
+                                .build()
                 );
             }
         }
@@ -39,10 +39,10 @@ public class InappConfig {
                     System.out.println("AZA getProductList inappList " + s);
                 }
                 productList.add(
-                        QueryProductDetailsParams.Product.a()
-                                .b(s)
-                                .c("inapp")
-                                .a());
+                        QueryProductDetailsParams.Product.newBuilder()
+                                .setProductId(s)
+                                .setProductType("inapp")
+                                .build());
             }
         }
         return productList;
@@ -60,11 +60,11 @@ public class InappConfig {
         if (consumable == null) {
             return false;
         }
-        if (mPurchase.c().size() == 0) {
+        if (mPurchase.getProducts().size() == 0) {
             return false;
         }
         for (String string : consumable) {
-            if (string.equals(mPurchase.c().get(0))) {
+            if (string.equals(mPurchase.getProducts().get(0))) {
                 return true;
             }
         }

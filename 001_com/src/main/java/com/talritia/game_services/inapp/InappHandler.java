@@ -5,27 +5,26 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.talritia.game_services.listeners.OnBillingReady;
 import com.talritia.game_services.listeners.OnPurchaseListener;
 import com.talritia.game_services.listeners.OnQueryPurchaseListener;
-
-import billing.AcknowledgeRequest;
-import billing.BillingSetupListener;
-import billing.ConsumeRequest;
-import billing.PurchaseQueryRequest;
-import billing.PurchaseUpdateListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class InappHandler implements PurchaseUpdateListener {
+public class InappHandler implements PurchasesUpdatedListener {
     private static InappHandler instance;
     private static final String GOOGLE_PLAY_STORE_PACKAGE = "com.android.vending";
     public static boolean DEBUG = false;
@@ -70,7 +69,7 @@ public class InappHandler implements PurchaseUpdateListener {
         ProductDetails skuDetail = null;
         if (inappList != null) {
             for (ProductDetails item : inappList) {
-                if (item.d().equals(productId)) {
+                if (item.getProductId().equals(productId)) {
                     skuDetail = item;
                     break;
                 }
@@ -79,14 +78,14 @@ public class InappHandler implements PurchaseUpdateListener {
         String replaceToken = null;
         if (skuDetail == null && subList != null) {
             for (ProductDetails item : subList) {
-                if (item.d().equals(productId)) {
+                if (item.getProductId().equals(productId)) {
                     skuDetail = item;
                     String defaultToken = null;
-                    for (int subOffer = 0 ; subOffer < skuDetail.f().size(); subOffer++) {
-                        if (replaceTag != null && replaceTag.equals(skuDetail.f().get(subOffer).a())) {
-                            replaceToken = skuDetail.f().get(subOffer).b();
-                        } else if (skuDetail.f().get(subOffer).a() == null) {
-                            defaultToken = skuDetail.f().get(subOffer).b();
+                    for (int subOffer = 0 ; subOffer < skuDetail.getSubscriptionOfferDetails().size(); subOffer++) {
+                        if (replaceTag != null && replaceTag.equals(skuDetail.getSubscriptionOfferDetails().get(subOffer).getOfferId())) {
+                            replaceToken = skuDetail.getSubscriptionOfferDetails().get(subOffer).getOfferToken();
+                        } else if (skuDetail.getSubscriptionOfferDetails().get(subOffer).getOfferId() == null) {
+                            defaultToken = skuDetail.getSubscriptionOfferDetails().get(subOffer).getOfferToken();
                         }
                     }
                     if (replaceToken == null) {
@@ -101,7 +100,7 @@ public class InappHandler implements PurchaseUpdateListener {
                 System.out.println("AZA startPurchase " + productId + " found");
             }
             BillingFlowParams.ProductDetailsParams.Builder paramsBuilder =
-                    BillingFlowParams.ProductDetailsParams.a()
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(skuDetail);
             if (replaceToken != null) {
                 paramsBuilder = paramsBuilder.setOfferToken(replaceToken);
@@ -109,22 +108,22 @@ public class InappHandler implements PurchaseUpdateListener {
             ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParams =
                     new ArrayList<>(
                             Collections.singletonList(
-                                    paramsBuilder.a()));
-            BillingFlowParams billingFlowParams = BillingFlowParams.a()
+                                    paramsBuilder.build()));
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                     .setProductDetailsParamsList(productDetailsParams)
-                    .a();
+                    .build();
             billingClient.launchBillingFlow(activity, billingFlowParams);
         }
     }
 
     private void checkAcknowledged(final Purchase purchase) {
-        if (!purchase.g()) {
-            final AcknowledgeRequest acknowledgePurchaseParams = AcknowledgeRequest.newBuilder()
-                    .setPurchaseToken(purchase.e())
+        if (!purchase.isAcknowledged()) {
+            final AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken())
                     .build();
             billingClient.acknowledgePurchase(acknowledgePurchaseParams, billingResult -> {
                 if (DEBUG) {
-                    System.out.println(billingResult.a());
+                    System.out.println(billingResult.getDebugMessage());
                 }
             });
         }
@@ -155,10 +154,10 @@ public class InappHandler implements PurchaseUpdateListener {
             return;
         }
 
-        billingClient.startConnection(new BillingSetupListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     if (DEBUG) {
                         System.out.println("AZA onBillingSetupFinished OK");
                     }
@@ -206,13 +205,13 @@ public class InappHandler implements PurchaseUpdateListener {
 
     private boolean isInapp(Purchase purchase) {
         if (DEBUG) {
-            System.out.println("AZA isInapp " + purchase.a());
+            System.out.println("AZA isInapp " + purchase.getOriginalJson());
         }
-        if (purchase.c().size() == 0) {
+        if (purchase.getProducts().size() == 0) {
             return false;
         }
         for (ProductDetails item : inappList) {
-            if (item.d().equals(purchase.c().get(0))) {
+            if (item.getProductId().equals(purchase.getProducts().get(0))) {
                 System.out.println("AZA isInapp it' inapp");
                 return true;
             }
@@ -232,12 +231,12 @@ public class InappHandler implements PurchaseUpdateListener {
     }
 
     public void forceConsume(final Purchase mPurchase) {
-        final ConsumeRequest consumeParams =
-                ConsumeRequest.newBuilder()
-                        .setPurchaseToken(mPurchase.e())
+        final ConsumeParams consumeParams =
+                ConsumeParams.newBuilder()
+                        .setPurchaseToken(mPurchase.getPurchaseToken())
                         .build();
         billingClient.consumeAsync(consumeParams, (billingResult, outToken) -> {
-            if (billingResult.b() == 0) {
+            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 if (purchaseListener != null) {
                     purchaseListener.onPurchaseCompleted(mPurchase);
                 }
@@ -280,21 +279,21 @@ public class InappHandler implements PurchaseUpdateListener {
     }
 
     void handlePurchase(final Purchase purchase) {
-        if (purchase.d() == 1) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             if (isInapp(purchase)
                     && config != null
                     && config.isConsumable(purchase)) {
                 if (DEBUG) {
                     System.out.println("AZA handlePurchase it's inapp and is consumable");
                 }
-                ConsumeRequest consumeParams = ConsumeRequest.newBuilder()
-                                .setPurchaseToken(purchase.e())
+                ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken())
                                 .build();
                 billingClient.consumeAsync(consumeParams, (billingResult, outToken) -> {
                     if (DEBUG) {
                         System.out.println("AZA consumeAsync");
                     }
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         if (DEBUG) {
                             System.out.println("AZA consumeAsync OK");
                         }
@@ -328,7 +327,7 @@ public class InappHandler implements PurchaseUpdateListener {
     public void onDestroy() {
         if (connected) {
             if (billingClient != null) {
-                billingClient.c();
+                billingClient.endConnection();
                 billingClient = null;
                 connected = false;
             }
@@ -340,7 +339,7 @@ public class InappHandler implements PurchaseUpdateListener {
         if (DEBUG) {
             System.out.println("AZA onPurchasesUpdated ");
         }
-        if (billingResult.b() == 0
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                 && purchases != null) {
             if (DEBUG) {
                 System.out.println("AZA onPurchasesUpdated OK");
@@ -348,7 +347,7 @@ public class InappHandler implements PurchaseUpdateListener {
             for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
-        } else if (billingResult.b() == 1) {
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
             if (DEBUG) {
                 System.out.println("AZA onPurchasesUpdated CANCELED");
             }
@@ -357,7 +356,7 @@ public class InappHandler implements PurchaseUpdateListener {
             }
         } else {
             if (DEBUG) {
-                System.out.println("AZA onPurchasesUpdated FAILED: " + billingResult.a());
+                System.out.println("AZA onPurchasesUpdated FAILED: " + billingResult.getDebugMessage());
             }
             if (purchaseListener != null) {
                 purchaseListener.onPurchaseFailed(null);
@@ -381,8 +380,8 @@ public class InappHandler implements PurchaseUpdateListener {
             billingClient = BillingClient
                     .newBuilder(appContext)
                     .setListener(this)
-                    .b()
-                    .a();
+                    .enablePendingPurchases()
+                    .build();
         }
         connect(appContext, inappConfig, null);
     }
@@ -390,9 +389,9 @@ public class InappHandler implements PurchaseUpdateListener {
     private void prepareInventory(final InappConfig items) {
         // Query for items and subscriptions.
         QueryProductDetailsParams queryProductDetailsParams =
-                QueryProductDetailsParams.a()
+                QueryProductDetailsParams.newBuilder()
                         .setProductList(items.getProductList())
-                        .a();
+                        .build();
 
         billingClient.queryProductDetailsAsync(
                 queryProductDetailsParams,
@@ -404,17 +403,17 @@ public class InappHandler implements PurchaseUpdateListener {
                         System.out.println("AZA queryProductDetailsAsync");
                     }
                     for (ProductDetails details : productDetailsList) {
-                        if (details.e().equals("subs")) {
+                        if (details.getProductType().equals("subs")) {
                             subList.add(details);
-                        } else if (details.e().equals("inapp")) {
+                        } else if (details.getProductType().equals("inapp")) {
                             inappList.add(details);
                         }
                         if (DEBUG) {
                             try {
                                 System.out.println("AZA queryProductDetailsAsync details " +
-                                        details.e() + " " +
-                                        details.b() + " " +
-                                        details.c().a());
+                                        details.getProductType() + " " +
+                                        details.getName() + " " +
+                                        details.getOneTimePurchaseOfferDetails().getFormattedPrice());
                             } catch (Throwable tr) {
                                 tr.printStackTrace();
                             }
@@ -432,7 +431,7 @@ public class InappHandler implements PurchaseUpdateListener {
             return;
         }
         billingClient.queryPurchasesAsync(
-                PurchaseQueryRequest.newBuilder().setProductType("inapp").build(), (billingResult, list) -> {
+                QueryPurchasesParams.newBuilder().setProductType("inapp").build(), (billingResult, list) -> {
                     purchaseInappList = list;
                     checkConsumable();
                     if (purchaseListener != null) {
@@ -447,7 +446,7 @@ public class InappHandler implements PurchaseUpdateListener {
             return;
         }
         billingClient.queryPurchasesAsync(
-                PurchaseQueryRequest.newBuilder().setProductType("subs").build(), (billingResult, list) -> {
+                QueryPurchasesParams.newBuilder().setProductType("subs").build(), (billingResult, list) -> {
                     purchaseSubList = list;
                     if (purchaseListener != null) {
                         purchaseListener.onPurchaseListRetrieved(purchaseSubList);

@@ -3,12 +3,6 @@ package com.android.billingclient.api;
 import android.app.Activity;
 import android.content.Context;
 
-import billing.AcknowledgeRequest;
-import billing.BillingSetupListener;
-import billing.ConsumeRequest;
-import billing.PurchaseQueryRequest;
-import billing.PurchaseUpdateListener;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,19 +15,28 @@ import java.util.Map;
  * answer as they would from the store: owned until consumed.
  */
 public class BillingClient {
-    public static final int OK = 0;
-    public static final int USER_CANCELED = 1;
-    public static final int ERROR = 6;
-    public static final int ITEM_NOT_OWNED = 8;
+    /** The response codes that this store answers with. */
+    public interface BillingResponseCode {
+        int OK = 0;
+        int USER_CANCELED = 1;
+        int ERROR = 6;
+        int ITEM_NOT_OWNED = 8;
+    }
+
+    /** The product types: one-time products and subscriptions. */
+    public interface ProductType {
+        String INAPP = "inapp";
+        String SUBS = "subs";
+    }
 
     private static final Map<String, Purchase> owned = new LinkedHashMap<>();
     private static int purchaseCount = 0;
     /** The next flow's answer, set back to the unpaid failure after each flow; tests alone set it. */
-    static int nextFlowResponse = ERROR;
+    static int nextFlowResponse = BillingResponseCode.ERROR;
 
-    private final PurchaseUpdateListener purchaseUpdateListener;
+    private final PurchasesUpdatedListener purchaseUpdateListener;
 
-    private BillingClient(PurchaseUpdateListener purchaseUpdateListener) {
+    private BillingClient(PurchasesUpdatedListener purchaseUpdateListener) {
         this.purchaseUpdateListener = purchaseUpdateListener;
     }
 
@@ -41,96 +44,80 @@ public class BillingClient {
         return new Builder();
     }
 
-    public void startConnection(BillingSetupListener listener) {
-        listener.onBillingSetupFinished(new BillingResult(OK, ""));
+    public void startConnection(BillingClientStateListener listener) {
+        listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
     }
 
     /** Ends the connection; nothing is held open here. */
-    public void c() {
+    public void endConnection() {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         int response = nextFlowResponse;
-        nextFlowResponse = ERROR;
+        nextFlowResponse = BillingResponseCode.ERROR;
         List<Purchase> purchases = null;
-        if (response == OK) {
+        if (response == BillingResponseCode.OK) {
             purchases = new ArrayList<>();
             for (BillingFlowParams.ProductDetailsParams item : params.products) {
                 String token = "token-" + (++purchaseCount);
-                Purchase purchase = new Purchase(item.productDetails.d(), item.productDetails.e(), token);
+                Purchase purchase = new Purchase(item.productDetails.getProductId(), item.productDetails.getProductType(), token);
                 owned.put(token, purchase);
                 purchases.add(purchase);
             }
         }
-        BillingResult result = response == ERROR
-                ? new BillingResult(ERROR, "no payment can be taken here")
+        BillingResult result = response == BillingResponseCode.ERROR
+                ? new BillingResult(BillingResponseCode.ERROR, "no payment can be taken here")
                 : new BillingResult(response, "");
         purchaseUpdateListener.onPurchasesUpdated(result, purchases);
         return result;
     }
 
-    public void acknowledgePurchase(AcknowledgeRequest request, AcknowledgeListener listener) {
+    public void acknowledgePurchase(AcknowledgePurchaseParams request, AcknowledgePurchaseResponseListener listener) {
         Purchase purchase = owned.get(request.getPurchaseToken());
         if (purchase != null) purchase.acknowledged = true;
-        listener.a(tokenResult(purchase));
+        listener.onAcknowledgePurchaseResponse(tokenResult(purchase));
     }
 
-    public void consumeAsync(ConsumeRequest request, ConsumeListener listener) {
+    public void consumeAsync(ConsumeParams request, ConsumeResponseListener listener) {
         Purchase purchase = owned.remove(request.getPurchaseToken());
-        listener.a(tokenResult(purchase), request.getPurchaseToken());
+        listener.onConsumeResponse(tokenResult(purchase), request.getPurchaseToken());
     }
 
-    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsListener listener) {
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
         List<ProductDetails> details = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.products) {
             details.add(new ProductDetails(product.productId, product.productType));
         }
-        listener.a(new BillingResult(OK, ""), details);
+        listener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details);
     }
 
-    public void queryPurchasesAsync(PurchaseQueryRequest request, PurchasesListener listener) {
+    public void queryPurchasesAsync(QueryPurchasesParams request, PurchasesResponseListener listener) {
         List<Purchase> purchases = new ArrayList<>();
         for (Purchase purchase : owned.values()) {
             if (purchase.productType.equals(request.getProductType())) purchases.add(purchase);
         }
-        listener.a(new BillingResult(OK, ""), purchases);
+        listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), purchases);
     }
 
     private static BillingResult tokenResult(Purchase purchase) {
-        return purchase != null ? new BillingResult(OK, "") : new BillingResult(ITEM_NOT_OWNED, "unknown purchase token");
+        return purchase != null ? new BillingResult(BillingResponseCode.OK, "") : new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "unknown purchase token");
     }
 
     public static class Builder {
-        private PurchaseUpdateListener listener;
+        private PurchasesUpdatedListener listener;
 
-        public Builder setListener(PurchaseUpdateListener purchaseUpdateListener) {
+        public Builder setListener(PurchasesUpdatedListener purchaseUpdateListener) {
             listener = purchaseUpdateListener;
             return this;
         }
 
         /** Pending purchases are accepted; the stand-in store never leaves one pending. */
-        public Builder b() {
+        public Builder enablePendingPurchases() {
             return this;
         }
 
-        public BillingClient a() {
+        public BillingClient build() {
             return new BillingClient(listener);
         }
-    }
-
-    public interface AcknowledgeListener {
-        void a(BillingResult billingResult);
-    }
-
-    public interface ConsumeListener {
-        void a(BillingResult billingResult, String purchaseToken);
-    }
-
-    public interface ProductDetailsListener {
-        void a(BillingResult billingResult, List<ProductDetails> productDetailsList);
-    }
-
-    public interface PurchasesListener {
-        void a(BillingResult billingResult, List<Purchase> purchases);
     }
 }

@@ -11,7 +11,7 @@ public class BillingFlowParams {
         this.products = products;
     }
 
-    public static Builder a() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -23,7 +23,7 @@ public class BillingFlowParams {
             return this;
         }
 
-        public BillingFlowParams a() {
+        public BillingFlowParams build() {
             return new BillingFlowParams(products);
         }
     }
@@ -37,7 +37,7 @@ public class BillingFlowParams {
             this.offerToken = offerToken;
         }
 
-        public static Builder a() {
+        public static Builder newBuilder() {
             return new Builder();
         }
 
@@ -55,7 +55,7 @@ public class BillingFlowParams {
                 return this;
             }
 
-            public ProductDetailsParams a() {
+            public ProductDetailsParams build() {
                 return new ProductDetailsParams(productDetails, offerToken);
             }
         }

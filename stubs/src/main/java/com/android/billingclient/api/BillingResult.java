@@ -1,6 +1,6 @@
 package com.android.billingclient.api;
 
-/** Stand-in for the outcome of a billing call: a() its debug message, b() its response code. */
+/** Stand-in for the outcome of a billing call: its response code and debug message. */
 public class BillingResult {
     private final int responseCode;
     private final String debugMessage;
@@ -10,11 +10,11 @@ public class BillingResult {
         this.debugMessage = debugMessage;
     }
 
-    public String a() {
+    public String getDebugMessage() {
         return debugMessage;
     }
 
-    public int b() {
+    public int getResponseCode() {
         return responseCode;
     }
 }

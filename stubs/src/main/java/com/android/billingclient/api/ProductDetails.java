@@ -16,64 +16,64 @@ public class ProductDetails {
         this.productType = productType;
     }
 
-    public String a() {
+    public String getDescription() {
         return "";
     }
 
-    public String b() {
+    public String getName() {
         return "";
     }
 
     /** The one-time offer of an in-app product; a subscription has none. */
-    public OneTimeOffer c() {
-        return "subs".equals(productType) ? null : new OneTimeOffer();
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return BillingClient.ProductType.SUBS.equals(productType) ? null : new OneTimePurchaseOfferDetails();
     }
 
-    public String d() {
+    public String getProductId() {
         return productId;
     }
 
-    public String e() {
+    public String getProductType() {
         return productType;
     }
 
-    /** The offers of a subscription: its base offer, with no tag. */
-    public List<SubscriptionOffer> f() {
-        List<SubscriptionOffer> offers = new ArrayList<>();
-        if ("subs".equals(productType)) offers.add(new SubscriptionOffer(null, "offer:" + productId));
+    /** The offers of a subscription: its base offer, with no offer id. */
+    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        List<SubscriptionOfferDetails> offers = new ArrayList<>();
+        if (BillingClient.ProductType.SUBS.equals(productType)) offers.add(new SubscriptionOfferDetails(null, "offer:" + productId));
         return offers;
     }
 
-    public String g() {
+    public String getTitle() {
         return "";
     }
 
-    /** a() the formatted price, b() the price in micros. */
-    public static class OneTimeOffer {
-        public String a() {
+    /** The price, formatted and in micros. */
+    public static class OneTimePurchaseOfferDetails {
+        public String getFormattedPrice() {
             return "";
         }
 
-        public long b() {
+        public long getPriceAmountMicros() {
             return 0L;
         }
     }
 
-    /** a() the offer's tag, null for the base offer; b() the token that buys it. */
-    public static class SubscriptionOffer {
-        private final String tag;
+    /** The offer's id, null for the base offer, and the token that buys it. */
+    public static class SubscriptionOfferDetails {
+        private final String offerId;
         private final String token;
 
-        SubscriptionOffer(String tag, String token) {
-            this.tag = tag;
+        SubscriptionOfferDetails(String offerId, String token) {
+            this.offerId = offerId;
             this.token = token;
         }
 
-        public String a() {
-            return tag;
+        public String getOfferId() {
+            return offerId;
         }
 
-        public String b() {
+        public String getOfferToken() {
             return token;
         }
     }

@@ -5,8 +5,10 @@ import java.util.List;
 
 /** Stand-in for a purchase the stand-in store has recorded. */
 public class Purchase {
-    /** d() of a purchase that has been paid for. */
-    public static final int PURCHASED = 1;
+    /** The state of a purchase that has been paid for. */
+    public interface PurchaseState {
+        int PURCHASED = 1;
+    }
 
     final String productType;
     private final String productId;
@@ -19,26 +21,26 @@ public class Purchase {
         this.purchaseToken = purchaseToken;
     }
 
-    public String a() {
+    public String getOriginalJson() {
         return "{\"productId\":\"" + productId + "\",\"purchaseToken\":\"" + purchaseToken
                 + "\",\"acknowledged\":" + acknowledged + "}";
     }
 
-    public List<String> c() {
+    public List<String> getProducts() {
         List<String> ids = new ArrayList<>();
         ids.add(productId);
         return ids;
     }
 
-    public int d() {
-        return PURCHASED;
+    public int getPurchaseState() {
+        return PurchaseState.PURCHASED;
     }
 
-    public String e() {
+    public String getPurchaseToken() {
         return purchaseToken;
     }
 
-    public boolean g() {
+    public boolean isAcknowledged() {
         return acknowledged;
     }
 }

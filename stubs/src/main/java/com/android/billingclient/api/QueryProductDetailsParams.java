@@ -11,7 +11,7 @@ public class QueryProductDetailsParams {
         this.products = products;
     }
 
-    public static Builder a() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -23,7 +23,7 @@ public class QueryProductDetailsParams {
             return this;
         }
 
-        public QueryProductDetailsParams a() {
+        public QueryProductDetailsParams build() {
             return new QueryProductDetailsParams(products);
         }
     }
@@ -38,7 +38,7 @@ public class QueryProductDetailsParams {
             this.productType = productType;
         }
 
-        public static Builder a() {
+        public static Builder newBuilder() {
             return new Builder();
         }
 
@@ -46,17 +46,17 @@ public class QueryProductDetailsParams {
             private String productId;
             private String productType;
 
-            public Builder b(String id) {
+            public Builder setProductId(String id) {
                 productId = id;
                 return this;
             }
 
-            public Builder c(String type) {
+            public Builder setProductType(String type) {
                 productType = type;
                 return this;
             }
 
-            public Product a() {
+            public Product build() {
                 return new Product(productId, productType);
             }
         }

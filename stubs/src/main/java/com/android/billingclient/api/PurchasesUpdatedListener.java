@@ -1,11 +1,8 @@
-package billing;
-
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
+package com.android.billingclient.api;
 
 import java.util.List;
 
 /** Stand-in for the billing client's listener for the outcome of a billing flow. */
-public interface PurchaseUpdateListener {
+public interface PurchasesUpdatedListener {
     void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
 }

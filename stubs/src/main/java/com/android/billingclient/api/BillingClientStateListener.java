@@ -1,9 +1,7 @@
-package billing;
-
-import com.android.billingclient.api.BillingResult;
+package com.android.billingclient.api;
 
 /** Stand-in for the billing client's connection listener. */
-public interface BillingSetupListener {
+public interface BillingClientStateListener {
     void onBillingSetupFinished(BillingResult billingResult);
 
     void onBillingServiceDisconnected();

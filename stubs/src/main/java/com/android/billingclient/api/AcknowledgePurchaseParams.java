@@ -1,10 +1,10 @@
-package billing;
+package com.android.billingclient.api;
 
-/** Stand-in for the billing client's request to consume the purchase with a token. */
-public class ConsumeRequest {
+/** Stand-in for the billing client's request to acknowledge the purchase with a token. */
+public class AcknowledgePurchaseParams {
     private final String purchaseToken;
 
-    private ConsumeRequest(String purchaseToken) {
+    private AcknowledgePurchaseParams(String purchaseToken) {
         this.purchaseToken = purchaseToken;
     }
 
@@ -24,8 +24,8 @@ public class ConsumeRequest {
             return this;
         }
 
-        public ConsumeRequest build() {
-            return new ConsumeRequest(purchaseToken);
+        public AcknowledgePurchaseParams build() {
+            return new AcknowledgePurchaseParams(purchaseToken);
         }
     }
 }

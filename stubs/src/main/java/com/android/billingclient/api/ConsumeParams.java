@@ -1,10 +1,10 @@
-package billing;
+package com.android.billingclient.api;
 
-/** Stand-in for the billing client's request to acknowledge the purchase with a token. */
-public class AcknowledgeRequest {
+/** Stand-in for the billing client's request to consume the purchase with a token. */
+public class ConsumeParams {
     private final String purchaseToken;
 
-    private AcknowledgeRequest(String purchaseToken) {
+    private ConsumeParams(String purchaseToken) {
         this.purchaseToken = purchaseToken;
     }
 
@@ -24,8 +24,8 @@ public class AcknowledgeRequest {
             return this;
         }
 
-        public AcknowledgeRequest build() {
-            return new AcknowledgeRequest(purchaseToken);
+        public ConsumeParams build() {
+            return new ConsumeParams(purchaseToken);
         }
     }
 }

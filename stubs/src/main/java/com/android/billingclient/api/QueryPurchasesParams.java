@@ -1,10 +1,10 @@
-package billing;
+package com.android.billingclient.api;
 
 /** Stand-in for the billing client's query for the purchases owned of one type ("inapp" or "subs"). */
-public class PurchaseQueryRequest {
+public class QueryPurchasesParams {
     private final String productType;
 
-    private PurchaseQueryRequest(String productType) {
+    private QueryPurchasesParams(String productType) {
         this.productType = productType;
     }
 
@@ -24,8 +24,8 @@ public class PurchaseQueryRequest {
             return this;
         }
 
-        public PurchaseQueryRequest build() {
-            return new PurchaseQueryRequest(productType);
+        public QueryPurchasesParams build() {
+            return new QueryPurchasesParams(productType);
         }
     }
 }

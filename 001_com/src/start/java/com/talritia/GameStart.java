@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.google.android.play.core.review.ReviewManager;
 import com.talritia.gumballsplash.flurry;
 import com.talritia.gumballsplash.shared;
 
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class GameStart {
     private static final List<Class<?>> BRIDGES = Arrays.asList(FullActivity.class, shared.class, flurry.class);
-    private static final List<String> TAGS = Arrays.asList(Cocos2dxJavascriptJavaBridge.TAG, y1.c_2.TAG, "> GUMBALL FLURRY ");
+    private static final List<String> TAGS = Arrays.asList(Cocos2dxJavascriptJavaBridge.TAG, ReviewManager.TAG, "> GUMBALL FLURRY ");
 
     private int logsSeen = 0;
 

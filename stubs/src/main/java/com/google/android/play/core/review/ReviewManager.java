@@ -1,23 +1,24 @@
-package y1;
+package com.google.android.play.core.review;
 
 import android.app.Activity;
 import android.util.Log;
 
-import x1.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for the review manager. There is no store to rate in here: asking for the flow always
  * succeeds, and launching it writes one line to the Android log under TAG.
  */
-public class c_2 {
+public class ReviewManager {
     public static final String TAG = "ReviewFlow";
 
-    public i_2 a() {
-        return new i_2(new b_2());
+    public Task<ReviewInfo> requestReviewFlow() {
+        return Tasks.forResult(new ReviewInfo());
     }
 
-    public i_2 b(Activity activity, b_2 reviewInfo) {
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         Log.i(TAG, "review flow launched for " + activity.getPackageName());
-        return new i_2(null);
+        return Tasks.forResult(null);
     }
 }

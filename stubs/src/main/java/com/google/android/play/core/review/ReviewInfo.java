@@ -1,5 +1,5 @@
-package y1;
+package com.google.android.play.core.review;
 
 /** Stand-in for the review SDK's review info, which the flow is launched with. */
-public class b_2 {
+public class ReviewInfo {
 }

@@ -37,7 +37,7 @@ public class FullActivity extends AppActivity {
     /**
      * Set in onCreate. Until then, static methods that read it return early or do nothing.
      */
-    public static FullActivity   main  = null;;
+    public static FullActivity   main  = null;
     /**
      * Handler() binds to the looper of the thread that loads this class, and that thread must have
      * one.
@@ -107,37 +107,37 @@ public class FullActivity extends AppActivity {
     // Offers
     public static void requestOffers() {
         Data data = new Data();
-        data.id = 0;
+        data.id = Data.REQUEST_OFFER;
         queue.add(data);
     }
     public static void showOffers() {
         Data data = new Data();
-        data.id = 1;
+        data.id = Data.SHOW_OFFER;
         queue.add(data);
     }
     public static void requestInterstitial() {
         Data data = new Data();
-        data.id = 2;
+        data.id = Data.REQUEST_INTERSTITIAL;
         queue.add(data);
     }
     public static void showInterstitial() {
         Data data = new Data();
-        data.id = 3;
+        data.id = Data.SHOW_INTERSTITIAL;
         queue.add(data);
     }
     /**
-     * Queues id 10, which update handles as a review prompt.
+     * Queues LAUNCH_REVIEW, which update handles as a review prompt.
      */
     public static void checkRate(String storeRating, String supportEmail, String subject, String body, String urlPackage) {
         Data data = new Data();
-        data.id = 10;
+        data.id = Data.LAUNCH_REVIEW;
         queue.add(data);
     }
 
     // Flurry
     public static void sendFlurry(String items, String values) {
         Data data = new Data();
-        data.id = 7;
+        data.id = Data.SEND_FLURRY;
         data.dataString = items;
         data.dataString2 = values;
         queue.add(data);
@@ -146,7 +146,7 @@ public class FullActivity extends AppActivity {
     // Invite Others
     public static void gotoInvite(String mainMessage) {
         Data data = new Data();
-        data.id = 9;
+        data.id = Data.GOTO_INVITE;
         data.dataString = mainMessage;
         queue.add(data);
     }
@@ -154,7 +154,7 @@ public class FullActivity extends AppActivity {
     // Open store link
     public static void openUrl(String urlLink) {
         Data data = new Data();
-        data.id = 8;
+        data.id = Data.OPEN_URL;
         data.dataString = urlLink;
         queue.add(data);
     }
@@ -162,7 +162,7 @@ public class FullActivity extends AppActivity {
     // Purchase
     public static void initPurchase() {
         Data data = new Data();
-        data.id = 4;
+        data.id = Data.INIT_PURCHASE;
         queue.add(data);
     }
 
@@ -182,7 +182,7 @@ public class FullActivity extends AppActivity {
 
     public static void startPurchase(String inappId) {
         Data data = new Data();
-        data.id = 5;
+        data.id = Data.START_PURCHASE;
         data.dataString = inappId;
         queue.add(data);
     }
@@ -434,36 +434,36 @@ public class FullActivity extends AppActivity {
             if (!queue.isEmpty()) {
                 // Only this runnable removes items, so the item seen by isEmpty is still there.
                 Data data = queue.remove(0);
-                // Unlisted ids, such as 6, are removed and ignored.
+                // Unlisted ids, such as QUERY_PURCHASE, are removed and ignored.
                 switch (data.id) {
-                    case 0:
+                    case Data.REQUEST_OFFER:
                         requestOffersThreadSafe();
                         break;
-                    case 1:
+                    case Data.SHOW_OFFER:
                         showOffersThreadSafe();
                         break;
-                    case 2:
+                    case Data.REQUEST_INTERSTITIAL:
                         requestInterstitialThreadSafe();
                         break;
-                    case 3:
+                    case Data.SHOW_INTERSTITIAL:
                         showInterstitialThreadSafe();
                         break;
-                    case 7:
+                    case Data.SEND_FLURRY:
                         sendFlurryThreadSafe(data.dataString, data.dataString2);
                         break;
-                    case 9:
+                    case Data.GOTO_INVITE:
                         inviteThreadSafe(data.dataString);
                         break;
-                    case 5:
+                    case Data.START_PURCHASE:
                         startPurchaseThreadSafe(data.dataString);
                         break;
-                    case 8:
+                    case Data.OPEN_URL:
                         openUrlThreadSafe(data.dataString);
                         break;
-                    case 4:
+                    case Data.INIT_PURCHASE:
                         initPurchaseThreadSafe();
                         break;
-                    case 10:
+                    case Data.LAUNCH_REVIEW:
                         reviewThreadSafe();
                         break;
                 }

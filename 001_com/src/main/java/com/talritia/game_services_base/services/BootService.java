@@ -23,10 +23,10 @@ public class BootService extends Service {
     }
 
     @Override
-    public void onCreate() {;
+    public void onCreate() {
         // Reads the receiver class stored by ServiceHelperActivity.prepareNotification; when no
         // name is stored, the service does nothing and does not stop itself.
-        final SharedPreferences prefs =  getSharedPreferences("Service", 0);
+        final SharedPreferences prefs =  getSharedPreferences("Service", MODE_PRIVATE);
 
         String classname = prefs.getString("NotificationClass", null);
 

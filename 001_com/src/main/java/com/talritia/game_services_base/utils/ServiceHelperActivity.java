@@ -93,15 +93,14 @@ public class ServiceHelperActivity {
      */
     public void prepareNotification(Activity context, Class notificationAlarmClass)
     {
-        Class<?> c = notificationAlarmClass;
-        final SharedPreferences prefs =  context.getSharedPreferences("Service", 0);
+        final SharedPreferences prefs =  context.getSharedPreferences("Service", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the name is stored before BootService, started below,
         // reads it.
-        prefs.edit().putString("NotificationClass", c.getName()).commit();
+        prefs.edit().putString("NotificationClass", notificationAlarmClass.getName()).commit();
 
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-        Intent i = new Intent(context, c);
+        Intent i = new Intent(context, notificationAlarmClass);
         i.setPackage(context.getPackageName());
 
         // Request code 0 and the same intent are used in BootService, so both refer to one alarm

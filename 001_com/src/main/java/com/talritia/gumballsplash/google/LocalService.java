@@ -41,9 +41,8 @@ public class LocalService extends Service {
 		// Same target and request code give an equal PendingIntent, so each creation replaces the
 		// pending alarm.
 		PendingIntent pendingintent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-		// 604800000 ms is 7 × 24 × 3600 × 1000; RTC_WAKEUP fires on wall-clock time even while the
-		// device sleeps.
-		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 604800000, pendingintent);
+		// RTC_WAKEUP fires on wall-clock time even while the device sleeps.
+		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 7, pendingintent);
 
 		// AlarmManager holds the alarm, so stopping here keeps it scheduled.
 		stopSelf();

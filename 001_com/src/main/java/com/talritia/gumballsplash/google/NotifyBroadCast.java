@@ -21,7 +21,7 @@ public class NotifyBroadCast  extends BroadcastReceiver {
     private void showNotification(Context context)
     {
 
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0,new Intent(context,FullActivity.class), 335544320);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0,new Intent(context,FullActivity.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context, "Gumball Splash Adventure")

@@ -42,13 +42,11 @@ public abstract class ThrowableSuppressor {
         public static final Method getSuppressedMethod;
 
         static {
-            MethodCache methodCache = new MethodCache();
-            instance = methodCache;
+            instance = new MethodCache();
             // getMethods returns methods in no fixed order; the first one matching by name wins.
             Method[] methods = Throwable.class.getMethods();
             Intrinsics.checkNotNull(methods);
-            Method[] methods2 = methods;
-            int length = methods2.length;
+            int length = methods.length;
             int i = 0;
             Method suppressedGetter;
             Method method;
@@ -60,7 +58,7 @@ public abstract class ThrowableSuppressor {
                     method = null;
                     break;
                 }
-                method = methods2[i];
+                method = methods[i];
                 if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");

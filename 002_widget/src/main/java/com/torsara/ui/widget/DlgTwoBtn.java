@@ -27,8 +27,8 @@ public class DlgTwoBtn extends LinearLayout {
         super.onFinishInflate();
         // The button fields stay null until this runs, so call the setters below only after
         // inflation finishes.
-        cancelButton = (TextView) findViewById(R.id.dlg_two_btn_cancel);
-        sureButton = (TextView) findViewById(R.id.dlg_two_btn_sure);
+        cancelButton = findViewById(R.id.dlg_two_btn_cancel);
+        sureButton = findViewById(R.id.dlg_two_btn_sure);
     }
 
     public void setCancelText(CharSequence text) {

@@ -12,8 +12,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
-import Q0.InterstitialShows;
-import X0.RewardedShows;
+import com.google.android.gms.ads.interstitial.InterstitialShows;
+import com.google.android.gms.ads.rewarded.RewardedShows;
 
 import com.talritia.game_services_base.GLSupportApp;
 import com.talritia.game_services_base.services.BootService;

@@ -1,14 +1,5 @@
 package com.talritia.game_services.ads;
 
-import D0.g_2;
-import D0.l_2;
-import D0.m_2;
-
-import Q0.a_2;
-
-import X0.c_2;
-import X0.d_2;
-
 import android.app.Activity;
 
 import com.talritia.game_services.AppResources;
@@ -16,13 +7,22 @@ import com.talritia.game_services.consent.ConsentHandler;
 import com.talritia.game_services.consent.OnConsentListener;
 import com.talritia.game_services.listeners.OnAdsRequestListener;
 import com.talritia.game_services.listeners.OnAdsShowListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AdsHandler {
-    private c_2 rewardedAd;
-    private a_2 mInterstitialAd;
+    private RewardedAd rewardedAd;
+    private InterstitialAd mInterstitialAd;
     /**
      * Static and true, so every instance logs to stdout, including ad unit ids.
      */
@@ -38,12 +38,12 @@ public class AdsHandler {
      */
     private boolean initialized = false;
 
-    private void setInterstitialAd(a_2 e) {
-        mInterstitialAd = e;
+    private void setInterstitialAd(InterstitialAd interstitialAd) {
+        mInterstitialAd = interstitialAd;
     }
 
-    private void setRewardedAd(c_2 e) {
-        rewardedAd = e;
+    private void setRewardedAd(RewardedAd rewardedAd) {
+        this.rewardedAd = rewardedAd;
     }
 
     private static boolean isDebugAds() {
@@ -53,10 +53,10 @@ public class AdsHandler {
     /**
      * A new request is built for every load.
      */
-    private g_2 getAdRequest() {
+    private AdRequest getAdRequest() {
         if (DEBUG_ADS) System.out.println("AZA getAdRequest");
 
-        return new g_2.a_2().g();
+        return new AdRequest.Builder().build();
     }
 
     public void onCreate(Activity activity, OnConsentListener onConsentListener) {
@@ -89,13 +89,16 @@ public class AdsHandler {
     private void initialize(Activity activity, boolean isTestDevice) {
         // The request configuration is set before the SDK start below; test devices get extra
         // builder settings.
-        MobileAds.c((isTestDevice ?
-                MobileAds.a().f().d(1).c(1).b("PG") :
-                MobileAds.a().f()).a());
+        MobileAds.setRequestConfiguration((isTestDevice ?
+                MobileAds.getRequestConfiguration().toBuilder()
+                        .setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
+                        .setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE)
+                        .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_PG) :
+                MobileAds.getRequestConfiguration().toBuilder()).build());
 
         // The SDK starts on a new thread; the flag flips only when its completion callback runs.
         new Thread(() -> {
-            MobileAds.b(activity, initializationStatus -> initialized = true);
+            MobileAds.initialize(activity, initializationStatus -> initialized = true);
             if (DEBUG_ADS) System.out.println("AZA onInitializationComplete");
         }).start();
     }
@@ -121,25 +124,21 @@ public class AdsHandler {
 
             // A "null" unit id skips loading, and the listener gets no callback.
             if (activity.getResources().getString(AppResources.string.admob_interstitial).equals("null")) return;
-            a_2.b(activity, activity.getResources().getString(AppResources.string.admob_interstitial), getAdRequest(),
-                    new Q0.b_2() {
+            InterstitialAd.load(activity, activity.getResources().getString(AppResources.string.admob_interstitial), getAdRequest(),
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(m_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error.
                             setInterstitialAd(null);
                             if (isDebugAds())
-                                System.out.println("AZA onAdFailedToLoad " + loadAdError.c());
+                                System.out.println("AZA onAdFailedToLoad " + loadAdError.getMessage());
 
 
                             if (adsListener != null) adsListener.onAdFailedToLoad();
                         }
 
                         @Override
-                        public void b(Object loadedAd) {
-                            c((a_2) loadedAd);
-                        }
-
-                        public void c(a_2 interstitialAd) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             setInterstitialAd(interstitialAd);
                             if (isDebugAds()) System.out.println("AZA onAdLoaded");
 
@@ -157,25 +156,21 @@ public class AdsHandler {
             if (DEBUG_ADS) System.out.println("AZA offer: " + activity.getResources().getString(AppResources.string.admob_rewarded));
 
             if (activity.getResources().getString(AppResources.string.admob_rewarded).equals("null")) return;
-            c_2.b(activity, activity.getResources().getString(AppResources.string.admob_rewarded), getAdRequest(),
-                    new d_2() {
+            RewardedAd.load(activity, activity.getResources().getString(AppResources.string.admob_rewarded), getAdRequest(),
+                    new RewardedAdLoadCallback() {
 
                         @Override
-                        public void a(m_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             setRewardedAd(null);
                             if (isDebugAds())
-                                System.out.println("AZA onRewardedAdFailedToLoad " + loadAdError.c());
+                                System.out.println("AZA onRewardedAdFailedToLoad " + loadAdError.getMessage());
 
 
                             if (adsListener != null) adsListener.onAdFailedToLoad();
                         }
 
                         @Override
-                        public void b(Object loadedAd) {
-                            c((c_2) loadedAd);
-                        }
-
-                        public void c(c_2 rewardedAd) {
+                        public void onAdLoaded(RewardedAd rewardedAd) {
                             setRewardedAd(rewardedAd);
                             if (isDebugAds()) System.out.println("AZA onRewardedAdLoaded");
 
@@ -194,23 +189,23 @@ public class AdsHandler {
     public void showInterstitial(Activity activity, OnAdsShowListener adsListener) {
         if (DEBUG_ADS) System.out.println("AZA showInterstitial1");
         if (activity != null && mInterstitialAd != null && initialized) {
-            mInterstitialAd.c(new l_2() {
+            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     if (isDebugAds()) System.out.println("AZA onAdDismissedFullScreenContent");
                     if (adsListener != null) adsListener.onAdDismissedFullScreenContent();
                 }
 
                 @Override
-                public void c(D0.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     setInterstitialAd(null);
                     if (isDebugAds())
-                        System.out.println("AZA onAdFailedToShowFullScreenContent " + adError.c());
+                        System.out.println("AZA onAdFailedToShowFullScreenContent " + adError.getMessage());
                     if (adsListener != null) adsListener.onAdFailedToShowFullScreenContent();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     // Cleared once shown, not on dismissal, so the next interstitial can load at
                     // once; a failed show clears it too.
                     setInterstitialAd(null);
@@ -218,7 +213,7 @@ public class AdsHandler {
                     if (adsListener != null) adsListener.onAdShowedFullScreenContent();
                 }
             });
-            mInterstitialAd.e(activity);
+            mInterstitialAd.show(activity);
             if (DEBUG_ADS) System.out.println("AZA showInterstitial2");
         } else if (mInterstitialAd == null) if (adsListener != null) adsListener.onUnavailable();
     }
@@ -227,9 +222,9 @@ public class AdsHandler {
         if (DEBUG_ADS) System.out.println("AZA showRewarded1");
         // When nothing is shown, the listener gets no callback here, unlike showInterstitial.
         if (activity != null && rewardedAd != null && initialized) {
-            rewardedAd.c(new l_2() {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     if (isDebugAds()) System.out.println("AZA onAdDismissedFullScreenContent");
                     // Rewarded ads are cleared on dismissal or a failed show instead, so a new one
                     // cannot load while this one is on screen.
@@ -238,14 +233,14 @@ public class AdsHandler {
                 }
 
                 @Override
-                public void c(D0.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     setRewardedAd(null);
-                    if (isDebugAds()) System.out.println("AZA onAdFailedToShowFullScreenContent " + adError.c());
+                    if (isDebugAds()) System.out.println("AZA onAdFailedToShowFullScreenContent " + adError.getMessage());
                     if (adsListener != null) adsListener.onAdFailedToShowFullScreenContent();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     if (isDebugAds()) System.out.println("AZA onAdShowedFullScreenContent");
                     if (adsListener != null) adsListener.onAdShowedFullScreenContent();
                 }
@@ -253,7 +248,7 @@ public class AdsHandler {
 
             // The reward arrives through this callback, separately from the full-screen callbacks
             // above.
-            rewardedAd.d(activity, rewardItem -> {
+            rewardedAd.show(activity, rewardItem -> {
                 if (DEBUG_ADS) System.out.println("AZA onUserEarnedReward");
                 if (adsListener != null) adsListener.onAdRewarded();
             });

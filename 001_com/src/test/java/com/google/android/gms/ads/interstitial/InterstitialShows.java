@@ -1,4 +1,4 @@
-package Q0;
+package com.google.android.gms.ads.interstitial;
 
 /** The tests' own way to make the interstitial stand-in's next show fail. */
 public final class InterstitialShows {
@@ -6,6 +6,6 @@ public final class InterstitialShows {
     }
 
     public static void failNext() {
-        a_2.failNextShow = true;
+        InterstitialAd.failNextShow = true;
     }
 }

@@ -1,4 +1,4 @@
-package X0;
+package com.google.android.gms.ads.rewarded;
 
 /** The tests' own way to make the rewarded ad stand-in's next show fail. */
 public final class RewardedShows {
@@ -6,6 +6,6 @@ public final class RewardedShows {
     }
 
     public static void failNext() {
-        c_2.failNextShow = true;
+        RewardedAd.failNextShow = true;
     }
 }

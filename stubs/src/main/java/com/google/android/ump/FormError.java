@@ -1,6 +1,6 @@
-package B1;
+package com.google.android.ump;
 
-/** Stand-in for the consent SDK's error; a() gives its message. */
+/** Stand-in for the consent SDK's error, with its message. */
 public class FormError {
     private final String message;
 
@@ -8,7 +8,7 @@ public class FormError {
         this.message = message;
     }
 
-    public String a() {
+    public String getMessage() {
         return message;
     }
 }

@@ -23,12 +23,6 @@ public class BillingClient {
         int ITEM_NOT_OWNED = 8;
     }
 
-    /** The product types: one-time products and subscriptions. */
-    public interface ProductType {
-        String INAPP = "inapp";
-        String SUBS = "subs";
-    }
-
     private static final Map<String, Purchase> owned = new LinkedHashMap<>();
     private static int purchaseCount = 0;
     /** The next flow's answer, set back to the unpaid failure after each flow; tests alone set it. */

@@ -26,7 +26,7 @@ public class ProductDetails {
 
     /** The one-time offer of an in-app product; a subscription has none. */
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
-        return BillingClient.ProductType.SUBS.equals(productType) ? null : new OneTimePurchaseOfferDetails();
+        return "subs".equals(productType) ? null : new OneTimePurchaseOfferDetails();
     }
 
     public String getProductId() {
@@ -40,7 +40,7 @@ public class ProductDetails {
     /** The offers of a subscription: its base offer, with no offer id. */
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
         List<SubscriptionOfferDetails> offers = new ArrayList<>();
-        if (BillingClient.ProductType.SUBS.equals(productType)) offers.add(new SubscriptionOfferDetails(null, "offer:" + productId));
+        if ("subs".equals(productType)) offers.add(new SubscriptionOfferDetails(null, "offer:" + productId));
         return offers;
     }
 
